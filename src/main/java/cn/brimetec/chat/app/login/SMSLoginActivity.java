@@ -43,7 +43,7 @@ public class SMSLoginActivity extends WfcBaseNoToolbarActivity {
 
     @OnClick(R.id.yhxy)
     void gosmtv() {
-        AgentWebViewActivity.loadUrl(this, "测试test2", " https://demo.example/test2.html");
+        AgentWebViewActivity.loadUrl(this, "用户协议", "https://www.app.example/platform/index/yonghu.html");
     }
 
     @OnClick(R.id.yszc)

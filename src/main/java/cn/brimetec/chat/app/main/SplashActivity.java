@@ -345,8 +345,7 @@ public class SplashActivity extends AppCompatActivity {
                             AppService.Instance().getGuanggao(new SimpleCallback() {
                                 @Override
                                 public void onUiSuccess(Object o) {
-                                    List<Map<String, Object>> datas = null;
-                                    JsonUtils.getlistForJson(String.valueOf(o));
+                                    List<Map<String, Object>> datas = JsonUtils.getlistForJson(String.valueOf(o));
                                     if (datas != null && datas.size() != 0) {
                                         List<GuanggaoBean> ggs = new ArrayList<>();
                                         GuanggaoBean b = null;

@@ -19,7 +19,7 @@ public class OkHttpSessionHelper {
         //构造Request对象
         //采用建造者模式，链式调用指明进行Get请求,传入Get的请求地址
         Request request=new Request.Builder()
-                .url("https://app.example/apphelper/apphelper/create_session?id=10000000000")
+                .url(OKHttpHelper.url("https://app.example/apphelper/apphelper/create_session?id=10000000000"))
                 .build();
         try {
             // execute() blocks until the response arrives. Android forbids network calls on the

@@ -1,0 +1,66 @@
+package cn.brimetec.chat.app.main;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.brimetec.chat.kit.WfcBaseActivity;
+
+import com.hsuccess.R;
+
+/**
+ * The main window: a tab bar under a fragment container.
+ */
+public class MainActivity extends WfcBaseActivity {
+    private final List<TextView> tabs = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    protected int contentLayout() {
+        return R.layout.main_activity;
+    }
+
+    @Override
+    protected boolean showHomeMenuItem() {
+        return false;
+    }
+
+    @Override
+    protected void afterViews() {
+        setTitle(R.string.app_name);
+    }
+
+    void addTab(String title, Fragment fragment) {
+        TextView tab = new TextView(this);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        final int index = tabs.size();
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTab(index);
+            }
+        });
+        ((LinearLayout) findViewById(R.id.mainTabBar)).addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        tabs.add(tab);
+        fragments.add(fragment);
+        if (index == 0) {
+            showTab(0);
+        }
+    }
+
+    void showTab(int index) {
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.tab_normal));
+        }
+        setTitle(tabs.get(index).getText());
+        getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, fragments.get(index)).commitNow();
+    }
+}
