@@ -106,7 +106,7 @@ public class GongzuotaiFragment extends Fragment {
                     int groupPosition, int childPosition, long id) {
                 // A missing key gives the string "null" through String.valueOf, and that text ends
                 // up in the URL.
-                Map<String, String> map = (Map<String, String>)mExpandableListViewAdapter1.getChild(groupPosition, childPosition);
+                Map<String, String> map = (Map) ((cn.brimetec.chat.app.utils.KuaijieSortBean) mExpandableListViewAdapter1.getChild(groupPosition, childPosition)).getList().get(0);
                 String ps = String.valueOf(map.get("address"));
                 String ppid = String.valueOf(map.get("ppid"));
 

@@ -1,5 +1,6 @@
 package cn.brimetec.chat.app.main;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import cn.brimetec.chat.app.utils.JsonUtils;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 
 import com.hsuccess.R;
@@ -35,6 +38,15 @@ public class MainActivity extends WfcBaseActivity {
     @Override
     protected void afterViews() {
         setTitle(R.string.app_name);
+        // area B: the work tab's two grids from the saved menus, and discovery
+        Map<String, Object> menus = JsonUtils.getMapForJson(getSharedPreferences("config", MODE_PRIVATE).getString("jamenu", "{}"));
+        Bundle args = new Bundle();
+        args.putString("qybglist", String.valueOf(menus.get("qybglist")));
+        args.putString("cygjlist", String.valueOf(menus.get("cygjlist")));
+        GongzuotaiFragment gongzuotai = new GongzuotaiFragment();
+        gongzuotai.setArguments(args);
+        addTab("工作台", gongzuotai);
+        addTab("发现", new DiscoveryFragment());
     }
 
     void addTab(String title, Fragment fragment) {

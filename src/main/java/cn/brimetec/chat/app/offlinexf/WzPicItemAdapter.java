@@ -105,7 +105,7 @@ public class WzPicItemAdapter extends SectionedRecyclerViewAdapter<WzPicItemAdap
 
         if (bean.isIszr()){
             viewHolder.zrtips.setVisibility(View.VISIBLE);
-        }
+        }else viewHolder.zrtips.setVisibility(View.GONE);
         //设置 标题+描述
         viewHolder.titletv.setText(bean.getQuyuname() +" / "+bean.getTitle() +"("+ bean.getDesc()+")");
     }
@@ -128,6 +128,7 @@ public class WzPicItemAdapter extends SectionedRecyclerViewAdapter<WzPicItemAdap
             itemViewHolder.root.setBackgroundResource(R.drawable.text_cornor_lines_gray_xuxian);
             itemViewHolder.picdel.setVisibility(View.GONE);
             itemViewHolder.piciv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);  //保持原有大小显示，但是中心的位置显示完整的图
+            itemViewHolder.playvideoiv.setVisibility(View.INVISIBLE);
 
             itemViewHolder.piciv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -139,6 +140,10 @@ public class WzPicItemAdapter extends SectionedRecyclerViewAdapter<WzPicItemAdap
             });
             return;
         }
+        // a recycled add-button cell: its border, scale and hidden delete button go
+        itemViewHolder.root.setBackgroundResource(0);
+        itemViewHolder.picdel.setVisibility(View.VISIBLE);
+        itemViewHolder.piciv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // base64 holds the mediapath value, the local file path also used for preview.
         final String base64=map.get("mediapath");
         final String picid=map.get("picid");
