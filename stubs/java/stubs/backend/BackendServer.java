@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -174,6 +175,19 @@ public class BackendServer {
                     }
                 }
                 return result("1", "");
+            case "get_jab":
+                return new JSONObject().put("jab", coins(p.get("uno")));
+            case "jiananzz":
+                BigDecimal num = new BigDecimal(p.get("num"));
+                BigDecimal from = coins(p.get("mobile"));
+                if (!users.has(String.valueOf(p.get("zz_mobile"))) || num.signum() <= 0 || from.compareTo(num) < 0) {
+                    return result("0", "转账失败");
+                }
+                JSONObject coins = data.getJSONObject("coins");
+                coins.getJSONObject("balance").put(p.get("mobile"), from.subtract(num));
+                coins.getJSONObject("balance").put(p.get("zz_mobile"), coins(p.get("zz_mobile")).add(num));
+                coins.getJSONArray("transfers").put(new JSONObject().put("mobile", p.get("mobile")).put("zz_mobile", p.get("zz_mobile")).put("num", num));
+                return result("1", "");
             default:
                 return null;
         }
@@ -185,6 +199,11 @@ public class BackendServer {
             all.put(String.valueOf(phptoken), new JSONObject());
         }
         return all.getJSONObject(String.valueOf(phptoken));
+    }
+
+    /** A phone's coin (建安币) balance. */
+    private BigDecimal coins(String mobile) throws JSONException {
+        return new BigDecimal(data.getJSONObject("coins").getJSONObject("balance").optString(String.valueOf(mobile), "0"));
     }
 
     private String phptoken(String mobile) {

@@ -1,17 +1,79 @@
 /*
  * Stand-in for the IM client library's ChatManager (the library is not served by any registry):
- * a small in-memory replacement with the members this project calls.
+ * a small in-memory IM store with the members this project calls. connect() signs a user in and
+ * loads the store from the data file stubs/data/im.json ({server} in it becomes the server
+ * setting app.server): users, group read receipts and the messages of the user's conversations,
+ * kept encoded (MessagePayload) and decoded by content type when read. receiveMessage() is the
+ * server's push: it stores a message from a peer and tells the receive listeners.
  */
 package cn.wildfirechat.remote;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import cn.wildfirechat.message.FileMessageContent;
+import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.SoundMessageContent;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.core.ContentTag;
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessagePayload;
+import cn.wildfirechat.message.core.MessageStatus;
+import cn.wildfirechat.message.core.PersistFlag;
+import cn.wildfirechat.message.notification.RecallMessageContent;
+import cn.wildfirechat.message.notification.TipNotificationContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.UserInfo;
 
 public class ChatManager {
     private static ChatManager instance;
+    private static final Map<Integer, Class<? extends MessageContent>> contentTypes = new HashMap<>();
+
+    static {
+        for (Class<? extends MessageContent> type : Arrays.asList(TextMessageContent.class, SoundMessageContent.class,
+                ImageMessageContent.class, FileMessageContent.class, RecallMessageContent.class, TipNotificationContent.class)) {
+            contentTypes.put(type.getAnnotation(ContentTag.class).type(), type);
+        }
+    }
 
     private final Context context;
     private String userId;
     private String token;
+    private final Map<String, UserInfo> users = new HashMap<>();
+    private final Map<String, Map<String, Long>> groupReads = new HashMap<>();
+    private final List<Row> rows = new ArrayList<>();
+    private final List<OnReceiveMessageListener> receiveListeners = new ArrayList<>();
+    private long lastId;
+
+    private static class Row {
+        long id;
+        String sender;
+        Conversation conversation;
+        MessageDirection direction;
+        MessageStatus status;
+        long time;
+        MessagePayload payload;
+    }
 
     private ChatManager(Context context) {
         this.context = context;
@@ -31,10 +93,210 @@ public class ChatManager {
     public boolean connect(String userId, String token) {
         this.userId = userId;
         this.token = token;
+        try {
+            load();
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("IM data: " + e, e);
+        }
         return true;
     }
 
     public String getUserId() {
         return userId;
+    }
+
+    /** Makes messages of this content class readable from the store. */
+    public void registerMessageContent(Class<? extends MessageContent> type) {
+        contentTypes.put(type.getAnnotation(ContentTag.class).type(), type);
+    }
+
+    public UserInfo getUserInfo(String userId, boolean refresh) {
+        UserInfo info = users.get(userId);
+        if (info == null) {
+            info = new UserInfo();
+            info.uid = userId;
+            info.displayName = userId;
+        }
+        return info;
+    }
+
+    /** Up to count messages before beforeMessageId (0: the latest), oldest first. */
+    public List<Message> getMessages(Conversation conversation, long beforeMessageId, int count) {
+        List<Message> messages = new ArrayList<>();
+        for (int i = rows.size() - 1; i >= 0 && messages.size() < count; i--) {
+            Row row = rows.get(i);
+            if (row.conversation.equals(conversation) && (beforeMessageId == 0 || row.id < beforeMessageId) && contentTypes.containsKey(row.payload.type)) {
+                messages.add(0, message(row));
+            }
+        }
+        return messages;
+    }
+
+    public ConversationInfo getConversationInfo(Conversation conversation) {
+        ConversationInfo info = new ConversationInfo();
+        info.conversation = conversation;
+        for (Row row : rows) {
+            if (row.conversation.equals(conversation) && row.status == MessageStatus.Unread) {
+                info.unreadCount.unread++;
+            }
+        }
+        return info;
+    }
+
+    public void clearUnreadStatus(Conversation conversation) {
+        for (Row row : rows) {
+            if (row.conversation.equals(conversation) && row.status == MessageStatus.Unread) {
+                row.status = MessageStatus.Readed;
+            }
+        }
+    }
+
+    /** Group members' read times of the group's messages (userId → time). */
+    public Map<String, Long> getConversationRead(Conversation conversation) {
+        Map<String, Long> reads = groupReads.get(conversation.target);
+        return reads == null ? new HashMap<>() : reads;
+    }
+
+    /** Sends a new message, or again a stored one (same messageId); fills in the message's fields. */
+    public void sendMessage(Message message) {
+        Row row = find(message.messageId);
+        if (row == null) {
+            row = new Row();
+            row.id = ++lastId;
+            row.sender = userId;
+            row.conversation = message.conversation;
+            row.direction = MessageDirection.Send;
+        }
+        rows.remove(row);
+        rows.add(row);
+        row.payload = message.content.encode();
+        row.status = MessageStatus.Sent;
+        row.time = System.currentTimeMillis();
+        message.messageId = row.id;
+        message.sender = row.sender;
+        message.direction = row.direction;
+        message.status = row.status;
+        message.serverTime = row.time;
+    }
+
+    /** Replaces the message's content with a recall notice (which keeps a text for re-editing). */
+    public void recallMessage(Message message) {
+        String text = message.content instanceof TextMessageContent ? ((TextMessageContent) message.content).getContent() : null;
+        message.content = new RecallMessageContent(userId, text);
+        find(message.messageId).payload = message.content.encode();
+    }
+
+    public void deleteMessage(Message message) {
+        rows.remove(find(message.messageId));
+    }
+
+    /** A message from a peer arrives (as the server pushes it): stored, then the listeners are told on the main thread. */
+    public void receiveMessage(String sender, Conversation conversation, MessageContent content) {
+        Row row = new Row();
+        row.id = ++lastId;
+        row.sender = sender;
+        row.conversation = conversation;
+        row.direction = MessageDirection.Receive;
+        row.payload = content.encode();
+        row.status = content.getClass().getAnnotation(ContentTag.class).flag() == PersistFlag.Persist_And_Count ? MessageStatus.Unread : MessageStatus.Readed;
+        row.time = System.currentTimeMillis();
+        rows.add(row);
+        final List<Message> messages = Collections.singletonList(message(row));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (OnReceiveMessageListener listener : new ArrayList<>(receiveListeners)) {
+                    listener.onReceiveMessage(messages, false);
+                }
+            }
+        });
+    }
+
+    public void addOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveListeners.add(listener);
+    }
+
+    public void removeOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveListeners.remove(listener);
+    }
+
+    private Row find(long messageId) {
+        for (Row row : rows) {
+            if (row.id == messageId) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private Message message(Row row) {
+        Message message = new Message();
+        message.messageId = row.id;
+        message.sender = row.sender;
+        message.conversation = row.conversation;
+        message.direction = row.direction;
+        message.status = row.status;
+        message.serverTime = row.time;
+        try {
+            message.content = contentTypes.get(row.payload.type).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        message.content.decode(row.payload);
+        return message;
+    }
+
+    private void load() throws IOException, JSONException {
+        users.clear();
+        groupReads.clear();
+        rows.clear();
+        String text = new String(Files.readAllBytes(Paths.get("stubs", "data", "im.json")), StandardCharsets.UTF_8);
+        JSONObject data = new JSONObject(text.replace("{server}", System.getProperty("app.server", "")));
+        JSONArray list = data.getJSONArray("users");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject u = list.getJSONObject(i);
+            UserInfo info = new UserInfo();
+            info.uid = u.getString("uid");
+            info.displayName = u.getString("displayName");
+            info.portrait = u.optString("portrait", null);
+            info.mobile = u.optString("mobile", null);
+            users.put(info.uid, info);
+        }
+        JSONObject reads = data.getJSONObject("groupReads");
+        for (Iterator<String> groups = reads.keys(); groups.hasNext(); ) {
+            String group = groups.next();
+            Map<String, Long> times = new HashMap<>();
+            for (Iterator<String> members = reads.getJSONObject(group).keys(); members.hasNext(); ) {
+                String member = members.next();
+                times.put(member, reads.getJSONObject(group).getLong(member));
+            }
+            groupReads.put(group, times);
+        }
+        list = data.getJSONArray("messages");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject m = list.getJSONObject(i);
+            String from = m.getString("from");
+            boolean group = m.has("group");
+            String to = group ? m.getString("group") : m.getString("to");
+            if (!group && !from.equals(userId) && !to.equals(userId)) {
+                continue;
+            }
+            Row row = new Row();
+            row.id = ++lastId;
+            row.sender = from;
+            row.direction = from.equals(userId) ? MessageDirection.Send : MessageDirection.Receive;
+            row.conversation = new Conversation(group ? Conversation.ConversationType.Group : Conversation.ConversationType.Single,
+                    group || row.direction == MessageDirection.Send ? to : from, 0);
+            row.status = row.direction == MessageDirection.Send ? (m.optBoolean("failed") ? MessageStatus.Send_Failure : MessageStatus.Sent)
+                    : (m.optBoolean("unread") ? MessageStatus.Unread : MessageStatus.Readed);
+            row.time = m.getLong("time");
+            row.payload = new MessagePayload();
+            row.payload.type = m.getInt("type");
+            row.payload.searchableContent = m.optString("searchable", null);
+            row.payload.content = m.optString("content", null);
+            row.payload.binaryContent = m.has("binary") ? m.get("binary").toString().getBytes() : null;
+            row.payload.remoteMediaUrl = m.optString("url", null);
+            rows.add(row);
+        }
     }
 }

@@ -3,10 +3,14 @@ package cn.wildfirechat.message;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Base64;
 
 import cn.wildfirechat.message.core.ContentTag;
 import cn.wildfirechat.message.core.MessagePayload;
 import cn.wildfirechat.message.core.PersistFlag;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Type 1200 identifies this content when encoded; both ends must map the same number to this
@@ -29,8 +33,48 @@ public class PushCardMessageContent extends MessageContent {
     }
 
     @Override
-    public void decode(MessagePayload payload) {
+    public MessagePayload encode() {
+        MessagePayload payload = super.encode();
+        payload.content = this.content;
+        try {
+            JSONObject objWrite = new JSONObject();
+            objWrite.put("tp", thumbPara);
+            objWrite.put("w", imageWidth);
+            objWrite.put("h", imageHeight);
+            if (thumbnailBytes != null) {
+                objWrite.put("thumb", Base64.encodeToString(thumbnailBytes, Base64.NO_WRAP));
+            }
+            payload.binaryContent = objWrite.toString().getBytes();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return payload;
+    }
 
+    @Override
+    public void decode(MessagePayload payload) {
+        this.content = payload.content;
+        try {
+            if (payload.binaryContent != null) {
+                JSONObject jsonObject = new JSONObject(new String(payload.binaryContent));
+                this.thumbPara = jsonObject.optString("tp", null);
+                this.imageWidth = jsonObject.optDouble("w");
+                this.imageHeight = jsonObject.optDouble("h");
+                this.thumbnailBytes = jsonObject.has("thumb") ? Base64.decode(jsonObject.getString("thumb"), Base64.NO_WRAP) : null;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.content);
+        dest.writeByteArray(this.thumbnailBytes);
+        dest.writeDouble(this.imageWidth);
+        dest.writeDouble(this.imageHeight);
+        dest.writeString(this.thumbPara);
     }
 
     @Override

@@ -84,7 +84,6 @@ public class TongzhiMessageContentViewHolder extends NotificationMessageContentV
 
     @OnClick(R2.id.tzroot)
     public void onClick(View view) {
-        Toast.makeText(fragment.getContext(), "TODO", Toast.LENGTH_SHORT).show();
         // The page opens only for a non-null, non-empty URL.
         if (!StringUtils.isEmpty(tzurl)) {
             AgentWebViewActivity.loadUrl(fragment.getContext(), tztitle_value, tzurl);

@@ -55,6 +55,7 @@ public class ZJabActivity extends WfcBaseActivity {
         final String utelnum = intent.getStringExtra("utelnum");
 
         jabcount = findViewById(R.id.jabcount);
+        disableSoftInput(jabcount);
         toname = findViewById(R.id.toname);
         toname.setText(uname);
         tohead = findViewById(R.id.tohead);
