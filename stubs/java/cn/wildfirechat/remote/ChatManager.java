@@ -134,7 +134,6 @@ public class ChatManager {
 
     public ConversationInfo getConversationInfo(Conversation conversation) {
         ConversationInfo info = new ConversationInfo();
-        info.conversation = conversation;
         for (Row row : rows) {
             if (row.conversation.equals(conversation) && row.status == MessageStatus.Unread) {
                 info.unreadCount.unread++;

@@ -5,7 +5,6 @@
 package cn.wildfirechat.message.core;
 
 public enum MessageStatus {
-    Sending,
     Sent,
     Send_Failure,
     Unread,

@@ -21,17 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Arrays;
-import java.util.List;
-
 import cn.brimetec.chat.kit.conversation.message.viewholder.AudioMessageContentViewHolder;
-import cn.brimetec.chat.kit.conversation.message.viewholder.FileMessageContentViewHolder;
-import cn.brimetec.chat.kit.conversation.message.viewholder.ImageMessageContentViewHolder;
-import cn.brimetec.chat.kit.conversation.message.viewholder.RecallMessageContentViewHolder;
-import cn.brimetec.chat.kit.conversation.message.viewholder.SimpleNotificationMessageContentViewHolder;
-import cn.brimetec.chat.kit.conversation.message.viewholder.TongzhiImageMessageContentViewHolder;
-import cn.brimetec.chat.kit.conversation.message.viewholder.TongzhiMessageContentViewHolder;
-import cn.brimetec.chat.kit.third.location.viewholder.JabMessageContentViewHolder;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
@@ -45,15 +35,12 @@ public class ConversationFragmentTest extends ConversationTestBase {
     public void opensTheConversationWithTheHolderOfEachContent() {
         ConversationActivity activity = open(PEER);
         assertEquals("李四", activity.getSupportActionBar().getTitle());
-        List<Class<?>> holders = Arrays.asList(SimpleNotificationMessageContentViewHolder.class, SimpleNotificationMessageContentViewHolder.class,
-                ImageMessageContentViewHolder.class, FileMessageContentViewHolder.class, AudioMessageContentViewHolder.class,
-                RecallMessageContentViewHolder.class, TongzhiMessageContentViewHolder.class, TongzhiImageMessageContentViewHolder.class,
-                JabMessageContentViewHolder.class, SimpleNotificationMessageContentViewHolder.class,
-                SimpleNotificationMessageContentViewHolder.class, JabMessageContentViewHolder.class);
-        assertEquals(holders.size(), adapter(activity).getItemCount());
-        for (int i = 0; i < holders.size(); i++) {
-            assertEquals("position " + i, holders.get(i), holder(activity, i).getClass());
+        String holders = "SimpleNotification SimpleNotification Image File Audio Recall Tongzhi TongzhiImage Jab Image SimpleNotification Jab";
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < adapter(activity).getItemCount(); i++) {
+            shown.append(i == 0 ? "" : " ").append(holder(activity, i).getClass().getSimpleName().replaceAll("(Message)?(Content)?ViewHolder", ""));
         }
+        assertEquals(holders, shown.toString());
         assertEquals("张三，明天的消防检查资料准备好了吗？", text(holder(activity, 0), R.id.notificationTextView));
         assertEquals(View.VISIBLE, holder(activity, 0).itemView.findViewById(R.id.timeTextView).getVisibility());
         assertEquals(View.GONE, holder(activity, 1).itemView.findViewById(R.id.timeTextView).getVisibility());

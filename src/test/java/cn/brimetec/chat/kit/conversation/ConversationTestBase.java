@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.brimetec.chat.AppTestBase;
 import cn.brimetec.chat.kit.conversation.message.model.UiMessage;
@@ -25,7 +27,7 @@ import com.hsuccess.R;
 /**
  * Signs u1001 (张三) in to the IM store seeded from stubs/data/im.json and opens conversations.
  * The chat with u1002 holds, in this order: 0 text, 1 own text, 2 image, 3 file, 4 voice, 5 recall
- * tip, 6 notice, 7 image notice, 8 own transfer of 20, 9 own failed text, 10 unread text,
+ * tip, 6 notice, 7 image notice, 8 own transfer of 20, 9 own failed image, 10 unread text,
  * 11 unread transfer of 5.
  */
 public abstract class ConversationTestBase extends AppTestBase {
@@ -68,6 +70,18 @@ public abstract class ConversationTestBase extends AppTestBase {
         list.scrollToPosition(position);
         idleFor(100);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps a view; the looper then runs (ButterKnife takes one tap per looper turn). */
+    protected static void tap(RecyclerView.ViewHolder holder, int id) {
+        holder.itemView.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast (ToastUtils shows it in a view of its own). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     protected static String text(RecyclerView.ViewHolder holder, int id) {

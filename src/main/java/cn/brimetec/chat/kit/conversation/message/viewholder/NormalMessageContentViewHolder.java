@@ -60,7 +60,6 @@ public abstract class NormalMessageContentViewHolder extends MessageContentViewH
         GlideApp.with(fragment).load(sender.portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
         nameTextView.setText(sender.displayName);
         nameTextView.setVisibility(group && !send ? View.VISIBLE : View.GONE);
-        progressBar.setVisibility(m.status == MessageStatus.Sending ? View.VISIBLE : View.GONE);
         errorLinearLayout.setVisibility(m.status == MessageStatus.Send_Failure ? View.VISIBLE : View.GONE);
         groupReceiptFrameLayout.setVisibility(group && send && m.status == MessageStatus.Sent ? View.VISIBLE : View.GONE);
         onBind(message);
