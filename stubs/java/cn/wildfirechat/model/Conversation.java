@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IM client library's Conversation: a single chat (target = the other user) or a
- * group chat (target = the group id), passed between screens as a Parcelable.
+ * group chat (target = the group id), a chat room or a channel (target = its id), passed between screens as a Parcelable.
  */
 package cn.wildfirechat.model;
 
@@ -13,7 +13,9 @@ public class Conversation implements Parcelable {
 
     public enum ConversationType {
         Single,
-        Group
+        Group,
+        ChatRoom,
+        Channel
     }
 
     public ConversationType type;

@@ -41,6 +41,7 @@ import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.message.core.PersistFlag;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.message.notification.TipNotificationContent;
+import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.model.UserInfo;
@@ -60,6 +61,7 @@ public class ChatManager {
     private String userId;
     private String token;
     private final Map<String, UserInfo> users = new HashMap<>();
+    private final Map<String, ChannelInfo> channels = new HashMap<>();
     private final Map<String, Map<String, Long>> groupReads = new HashMap<>();
     private final List<Row> rows = new ArrayList<>();
     private final List<OnReceiveMessageListener> receiveListeners = new ArrayList<>();
@@ -118,6 +120,10 @@ public class ChatManager {
             info.displayName = userId;
         }
         return info;
+    }
+
+    public ChannelInfo getChannelInfo(String channelId, boolean refresh) {
+        return channels.get(channelId);
     }
 
     /** Up to count messages before beforeMessageId (0: the latest), oldest first. */
@@ -260,6 +266,18 @@ public class ChatManager {
             info.portrait = u.optString("portrait", null);
             info.mobile = u.optString("mobile", null);
             users.put(info.uid, info);
+        }
+        channels.clear();
+        list = data.getJSONArray("channels");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject c = list.getJSONObject(i);
+            ChannelInfo info = new ChannelInfo();
+            info.channelId = c.getString("channelId");
+            info.name = c.getString("name");
+            info.portrait = c.optString("portrait", null);
+            info.desc = c.optString("desc", null);
+            info.owner = c.optString("owner", null);
+            channels.put(info.channelId, info);
         }
         JSONObject reads = data.getJSONObject("groupReads");
         for (Iterator<String> groups = reads.keys(); groups.hasNext(); ) {

@@ -2,6 +2,8 @@ package cn.brimetec.chat.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.wildfirechat.remote.ChatManager;
@@ -15,6 +17,13 @@ public class BaseApp extends Application {
         context = getApplicationContext();
         ChatManager.init(this);
         ChatManagerHolder.gChatManager = ChatManager.Instance();
+        // a saved sign-in connects again at start
+        SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
+        String id = sp.getString("id", null);
+        String token = sp.getString("token", null);
+        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(token)) {
+            ChatManagerHolder.gChatManager.connect(id, token);
+        }
     }
 
     public static Context getContext() {
