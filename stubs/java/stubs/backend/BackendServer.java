@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
     private final HttpServer server;
@@ -34,6 +35,7 @@ public class BackendServer {
     private final JSONObject data;
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     public BackendServer(Path dataFile, int port) throws IOException, JSONException {
         dataDir = dataFile.toAbsolutePath().getParent();
@@ -77,6 +79,9 @@ public class BackendServer {
                 Path file = dataDir.resolve("static").resolve(Paths.get(path).getFileName().toString());
                 body = Files.readAllBytes(file);
                 type = "image/png";
+            } else if (uploads.containsKey(path)) {
+                body = uploads.get(path);
+                type = "application/octet-stream";
             } else {
                 Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
                 if ("POST".equals(exchange.getRequestMethod())) {
@@ -103,7 +108,7 @@ public class BackendServer {
         }
     }
 
-    private Object answer(String name, Map<String, String> p, HttpExchange exchange) throws JSONException {
+    private Object answer(String name, Map<String, String> p, HttpExchange exchange) throws JSONException, IOException {
         JSONObject users = data.getJSONObject("users");
         JSONObject user = users.optJSONObject(String.valueOf(p.get("mobile")));
         switch (name) {
@@ -188,6 +193,24 @@ public class BackendServer {
                 coins.getJSONObject("balance").put(p.get("zz_mobile"), coins(p.get("zz_mobile")).add(num));
                 coins.getJSONArray("transfers").put(new JSONObject().put("mobile", p.get("mobile")).put("zz_mobile", p.get("zz_mobile")).put("num", num));
                 return result("1", "");
+            case "swtx":
+                JSONObject todos = data.getJSONObject("daiban").optJSONObject(String.valueOf(p.get("token")));
+                return new JSONObject().put("data", todos == null ? new JSONObject() : todos);
+            case "getdbmx":
+                JSONObject company = daiban(p.get("mobile"), p.get("dbname"));
+                return company == null ? new JSONObject().put("result", "0") : new JSONObject().put("result", "1").put("data", company.getJSONArray("data"));
+            case "del_swtx":
+                company = daiban(p.get("userno"), p.get("dbname"));
+                for (int i = company == null ? -1 : company.getJSONArray("data").length() - 1; i >= 0; i--) {
+                    if (company.getJSONArray("data").getJSONObject(i).getString("app_url").equals(p.get("url"))) {
+                        company.getJSONArray("data").remove(i);
+                    }
+                }
+                return new JSONObject().put("result", "1");
+            case "upload_file":
+                String file = "/uploads/" + UUID.randomUUID();
+                uploads.put(file, exchange.getRequestBody().readAllBytes());
+                return result("1", "").put("url", "{server}" + file);
             default:
                 return null;
         }
@@ -199,6 +222,12 @@ public class BackendServer {
             all.put(String.valueOf(phptoken), new JSONObject());
         }
         return all.getJSONObject(String.valueOf(phptoken));
+    }
+
+    /** A company's to-dos (logo, com_name, data: the items) for the user of a phone. */
+    private JSONObject daiban(String mobile, String dbname) throws JSONException {
+        JSONObject companies = data.getJSONObject("daiban").optJSONObject(String.valueOf(phptoken(mobile)));
+        return companies == null ? null : companies.optJSONObject(String.valueOf(dbname));
     }
 
     /** A phone's coin (建安币) balance. */

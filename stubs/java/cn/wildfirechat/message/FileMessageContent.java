@@ -12,6 +12,15 @@ public class FileMessageContent extends MediaMessageContent {
     private String name;
     private long size;
 
+    public FileMessageContent() {
+    }
+
+    public FileMessageContent(String name, long size, String remoteUrl) {
+        this.name = name;
+        this.size = size;
+        this.remoteUrl = remoteUrl;
+    }
+
     public String getName() {
         return name;
     }

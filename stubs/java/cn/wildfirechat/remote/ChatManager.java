@@ -4,7 +4,9 @@
  * loads the store from the data file stubs/data/im.json ({server} in it becomes the server
  * setting app.server): users, group read receipts and the messages of the user's conversations,
  * kept encoded (MessagePayload) and decoded by content type when read. receiveMessage() is the
- * server's push: it stores a message from a peer and tells the receive listeners.
+ * server's push: it stores a message from a peer and tells the receive listeners. It also keeps the
+ * conversation list (stuck-on-top and silent ones), file records and the PC clients signed in as
+ * the user.
  */
 package cn.wildfirechat.remote;
 
@@ -24,9 +26,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -44,6 +48,7 @@ import cn.wildfirechat.message.notification.TipNotificationContent;
 import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.PCOnlineInfo;
 import cn.wildfirechat.model.UserInfo;
 
 public class ChatManager {
@@ -139,7 +144,7 @@ public class ChatManager {
     }
 
     public ConversationInfo getConversationInfo(Conversation conversation) {
-        ConversationInfo info = new ConversationInfo();
+        ConversationInfo info = conversationInfo(conversation);
         for (Row row : rows) {
             if (row.conversation.equals(conversation) && row.status == MessageStatus.Unread) {
                 info.unreadCount.unread++;
@@ -257,6 +262,7 @@ public class ChatManager {
         rows.clear();
         String text = new String(Files.readAllBytes(Paths.get("stubs", "data", "im.json")), StandardCharsets.UTF_8);
         JSONObject data = new JSONObject(text.replace("{server}", System.getProperty("app.server", "")));
+        loadSessions(data);
         JSONArray list = data.getJSONArray("users");
         for (int i = 0; i < list.length(); i++) {
             JSONObject u = list.getJSONObject(i);
@@ -312,6 +318,138 @@ public class ChatManager {
             row.payload.searchableContent = m.optString("searchable", null);
             row.payload.content = m.optString("content", null);
             row.payload.binaryContent = m.has("binary") ? m.get("binary").toString().getBytes() : null;
+            row.payload.remoteMediaUrl = m.optString("url", null);
+            rows.add(row);
+        }
+    }
+
+    // area D: conversation list, stick-top and silent, clear and search, PC session, file records
+
+    private final Set<Conversation> topConversations = new HashSet<>();
+    private final Set<Conversation> silentConversations = new HashSet<>();
+    private final List<PCOnlineInfo> pcOnlineInfos = new ArrayList<>();
+    private boolean muteWhenPcOnline;
+
+    /** The user's conversations: stuck-on-top ones first, then by their last message, newest first. */
+    public List<ConversationInfo> getConversationList() {
+        List<ConversationInfo> infos = new ArrayList<>();
+        Set<Conversation> seen = new HashSet<>();
+        for (Row row : rows) {
+            if (seen.add(row.conversation)) {
+                infos.add(getConversationInfo(row.conversation));
+            }
+        }
+        Collections.sort(infos, (a, b) -> a.isTop != b.isTop ? (a.isTop ? -1 : 1) : Long.compare(b.timestamp, a.timestamp));
+        return infos;
+    }
+
+    public void setConversationTop(Conversation conversation, boolean top) {
+        mark(topConversations, conversation, top);
+    }
+
+    public void setConversationSilent(Conversation conversation, boolean silent) {
+        mark(silentConversations, conversation, silent);
+    }
+
+    public void clearMessages(Conversation conversation) {
+        rows.removeIf(row -> row.conversation.equals(conversation));
+    }
+
+    /** The conversation's messages whose searchable text holds the keyword, oldest first. */
+    public List<Message> searchMessage(Conversation conversation, String keyword) {
+        List<Message> messages = new ArrayList<>();
+        for (Row row : rows) {
+            if (row.conversation.equals(conversation) && row.payload.searchableContent != null
+                    && row.payload.searchableContent.contains(keyword) && contentTypes.containsKey(row.payload.type)) {
+                messages.add(message(row));
+            }
+        }
+        return messages;
+    }
+
+    /** File messages, newest first, of a conversation (null: all) sent by a user (null: anyone). */
+    public List<Message> getFileRecords(Conversation conversation, String fromUser) {
+        List<Message> files = new ArrayList<>();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            Row row = rows.get(i);
+            if (contentTypes.get(row.payload.type) == FileMessageContent.class && (conversation == null || row.conversation.equals(conversation))
+                    && (fromUser == null || row.sender.equals(fromUser))) {
+                files.add(message(row));
+            }
+        }
+        return files;
+    }
+
+    public List<PCOnlineInfo> getPCOnlineInfos() {
+        return new ArrayList<>(pcOnlineInfos);
+    }
+
+    public void kickoffPCClient(String clientId) {
+        pcOnlineInfos.removeIf(info -> info.clientId.equals(clientId));
+    }
+
+    public boolean isMuteNotificationWhenPcOnline() {
+        return muteWhenPcOnline;
+    }
+
+    public void muteNotificationWhenPcOnline(boolean mute) {
+        muteWhenPcOnline = mute;
+    }
+
+    private static void mark(Set<Conversation> set, Conversation conversation, boolean on) {
+        if (on) {
+            set.add(conversation);
+        } else {
+            set.remove(conversation);
+        }
+    }
+
+    private ConversationInfo conversationInfo(Conversation conversation) {
+        ConversationInfo info = new ConversationInfo();
+        info.conversation = conversation;
+        info.isTop = topConversations.contains(conversation);
+        info.isSilent = silentConversations.contains(conversation);
+        for (Row row : rows) {
+            if (row.conversation.equals(conversation) && row.time >= info.timestamp && contentTypes.containsKey(row.payload.type)) {
+                info.lastMessage = message(row);
+                info.timestamp = row.time;
+            }
+        }
+        return info;
+    }
+
+    /** The file helper user, the PC clients signed in as the user, and the channels' messages. */
+    private void loadSessions(JSONObject data) throws JSONException {
+        topConversations.clear();
+        silentConversations.clear();
+        pcOnlineInfos.clear();
+        muteWhenPcOnline = false;
+        JSONObject helper = data.getJSONObject("fileHelper");
+        UserInfo user = new UserInfo();
+        user.uid = helper.getString("uid");
+        user.displayName = helper.getString("displayName");
+        users.put(user.uid, user);
+        JSONArray list = data.getJSONObject("pcOnline").optJSONArray(userId);
+        for (int i = 0; list != null && i < list.length(); i++) {
+            PCOnlineInfo info = new PCOnlineInfo();
+            info.clientId = list.getJSONObject(i).getString("clientId");
+            info.platform = list.getJSONObject(i).getString("platform");
+            pcOnlineInfos.add(info);
+        }
+        list = data.getJSONArray("channelMessages");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject m = list.getJSONObject(i);
+            Row row = new Row();
+            row.id = ++lastId;
+            row.sender = m.getString("from");
+            row.direction = row.sender.equals(userId) ? MessageDirection.Send : MessageDirection.Receive;
+            row.conversation = new Conversation(Conversation.ConversationType.Channel, m.getString("channel"), 0);
+            row.status = m.optBoolean("unread") ? MessageStatus.Unread : MessageStatus.Readed;
+            row.time = m.getLong("time");
+            row.payload = new MessagePayload();
+            row.payload.type = m.getInt("type");
+            row.payload.searchableContent = m.optString("searchable", null);
+            row.payload.content = m.optString("content", null);
             row.payload.remoteMediaUrl = m.optString("url", null);
             rows.add(row);
         }

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.brimetec.chat.kit.net.OKHttpHelper;
+import com.blankj.utilcode.util.Utils;
 import stubs.backend.BackendServer;
 
 /**
@@ -33,6 +34,8 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty(OKHttpHelper.SERVER_PROPERTY, backend.baseUrl());
+        // utilcode keeps the application (and its activities) of the test that first used it
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -1,0 +1,56 @@
+package cn.brimetec.chat.kit.conversationlist;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import cn.brimetec.chat.kit.conversation.message.viewholder.MessageViewHolderManager;
+import cn.brimetec.chat.kit.daiban.DaibanListViewModel;
+import cn.wildfirechat.model.DaibanBean;
+import cn.wildfirechat.remote.ChatManager;
+
+import com.hsuccess.uikit.R;
+
+/**
+ * The conversations tab; its rows (status, to-dos, conversations) are read again each time it
+ * shows.
+ */
+public class ConversationListFragment extends Fragment {
+    private ConversationListAdapter adapter;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MessageViewHolderManager.registerMessageContents();
+        RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.conversationlist_fragment, container, false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ConversationListAdapter(this);
+        recyclerView.setAdapter(adapter);
+        return recyclerView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adapter.pcOnlineInfos = ChatManager.Instance().getPCOnlineInfos();
+        adapter.conversations = ChatManager.Instance().getConversationList();
+        adapter.notifyDataSetChanged();
+        String phptoken = getContext().getSharedPreferences("config", Context.MODE_PRIVATE).getString("phptoken", "");
+        new DaibanListViewModel(phptoken).mUserLiveData.observe(getViewLifecycleOwner(), new Observer<List<DaibanBean>>() {
+            @Override
+            public void onChanged(List<DaibanBean> beans) {
+                adapter.daibans = beans;
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}
