@@ -1,6 +1,6 @@
 /*
- * Stand-in for the moments feed, which is not part of this code: shows the signed-in user's feed,
- * which is empty.
+ * Stand-in for the moments feed, which is not part of this code: shows the feed of the user in the
+ * extra "userId" (else the signed-in user's), which is empty.
  */
 package stubs.moment;
 
@@ -17,7 +17,7 @@ public class FeedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         TextView feed = new TextView(this);
         feed.setPadding(48, 48, 48, 48);
-        String user = ChatManager.Instance().getUserId();
+        String user = getIntent().hasExtra("userId") ? getIntent().getStringExtra("userId") : ChatManager.Instance().getUserId();
         feed.setText("朋友圈" + (user == null ? "" : " · " + user) + "\n暂无动态");
         setContentView(feed);
     }

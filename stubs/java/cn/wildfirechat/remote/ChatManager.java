@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +45,10 @@ import cn.wildfirechat.message.notification.TipNotificationContent;
 import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.FriendRequest;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.model.ModifyGroupInfoType;
 import cn.wildfirechat.model.UserInfo;
 
 public class ChatManager {
@@ -61,7 +66,7 @@ public class ChatManager {
     private String userId;
     private String token;
     private final Map<String, UserInfo> users = new HashMap<>();
-    private final Map<String, ChannelInfo> channels = new HashMap<>();
+    private final Map<String, ChannelInfo> channels = new LinkedHashMap<>();
     private final Map<String, Map<String, Long>> groupReads = new HashMap<>();
     private final List<Row> rows = new ArrayList<>();
     private final List<OnReceiveMessageListener> receiveListeners = new ArrayList<>();
@@ -315,5 +320,295 @@ public class ChatManager {
             row.payload.remoteMediaUrl = m.optString("url", null);
             rows.add(row);
         }
+        loadContacts(data.getJSONObject("contacts"));
+    }
+
+    // ---- contacts, groups, channels, chat rooms (seeded from im.json's "contacts") ----
+    private final List<String[]> friendPairs = new ArrayList<>();
+    private final Map<String, String> aliases = new HashMap<>();
+    private final List<FriendRequest> friendRequests = new ArrayList<>();
+    private final List<String> blacklist = new ArrayList<>();
+    private final Map<String, GroupInfo> groups = new LinkedHashMap<>();
+    private final Map<String, List<GroupMember>> groupMembers = new HashMap<>();
+    private final List<String> listens = new ArrayList<>();
+    private final Map<String, List<String>> chatRooms = new HashMap<>();
+
+    public List<String> getMyFriendList(boolean refresh) {
+        List<String> friends = new ArrayList<>();
+        for (String[] pair : friendPairs) {
+            if (pair[0].equals(userId) || pair[1].equals(userId)) {
+                friends.add(pair[0].equals(userId) ? pair[1] : pair[0]);
+            }
+        }
+        return friends;
+    }
+
+    public boolean isMyFriend(String userId) {
+        return getMyFriendList(false).contains(userId);
+    }
+
+    /** The requests sent to (incoming) or by the signed-in user, newest first. */
+    public List<FriendRequest> getFriendRequest(boolean incoming) {
+        List<FriendRequest> list = new ArrayList<>();
+        for (FriendRequest request : friendRequests) {
+            if ((incoming ? request.to : request.from).equals(userId)) {
+                list.add(0, request);
+            }
+        }
+        return list;
+    }
+
+    public int getUnreadFriendRequestStatus() {
+        int count = 0;
+        for (FriendRequest request : getFriendRequest(true)) {
+            count += 1 - request.readStatus;
+        }
+        return count;
+    }
+
+    public void clearUnreadFriendRequestStatus() {
+        for (FriendRequest request : getFriendRequest(true)) {
+            request.readStatus = 1;
+        }
+    }
+
+    public void sendFriendRequest(String userId, String reason) {
+        FriendRequest request = new FriendRequest();
+        request.from = this.userId;
+        request.to = userId;
+        request.reason = reason;
+        friendRequests.add(request);
+    }
+
+    /** Accepting a pending request from userId makes the two friends. */
+    public void handleFriendRequest(String userId, boolean accept) {
+        for (FriendRequest request : getFriendRequest(true)) {
+            if (request.from.equals(userId) && request.status == 0) {
+                request.status = accept ? 1 : 2;
+                if (accept) {
+                    friendPairs.add(new String[]{this.userId, userId});
+                }
+            }
+        }
+    }
+
+    public String getFriendAlias(String userId) {
+        return aliases.get(this.userId + "/" + userId);
+    }
+
+    public void setFriendAlias(String userId, String alias) {
+        aliases.put(this.userId + "/" + userId, alias);
+    }
+
+    /** The alias the signed-in user gave, else the user's own name. */
+    public String getUserDisplayName(String userId) {
+        String alias = getFriendAlias(userId);
+        return alias != null && !alias.isEmpty() ? alias : getUserInfo(userId, false).displayName;
+    }
+
+    /** Changes the signed-in user's "displayName", "portrait" or "name" (account name). */
+    public void modifyMyInfo(String field, String value) {
+        UserInfo me = users.get(userId);
+        if ("portrait".equals(field)) {
+            me.portrait = value;
+        } else if ("name".equals(field)) {
+            me.name = value;
+        } else {
+            me.displayName = value;
+        }
+    }
+
+    /** The messages the user sent in the signed-in user's conversations, oldest first. */
+    public List<Message> getUserMessages(String userId) {
+        List<Message> messages = new ArrayList<>();
+        for (Row row : rows) {
+            if (row.sender.equals(userId) && contentTypes.containsKey(row.payload.type)) {
+                messages.add(message(row));
+            }
+        }
+        return messages;
+    }
+
+    public List<String> getBlackList(boolean refresh) {
+        List<String> list = new ArrayList<>();
+        for (String entry : blacklist) {
+            if (entry.startsWith(userId + "/")) {
+                list.add(entry.substring(userId.length() + 1));
+            }
+        }
+        return list;
+    }
+
+    public List<GroupInfo> getMyGroups() {
+        List<GroupInfo> list = new ArrayList<>();
+        for (GroupInfo group : groups.values()) {
+            if (getGroupMember(group.target, userId) != null) {
+                list.add(group);
+            }
+        }
+        return list;
+    }
+
+    public GroupInfo getGroupInfo(String groupId, boolean refresh) {
+        return groups.get(groupId);
+    }
+
+    public List<GroupMember> getGroupMembers(String groupId, boolean refresh) {
+        return groupMembers.get(groupId);
+    }
+
+    public GroupMember getGroupMember(String groupId, String memberId) {
+        for (GroupMember member : groupMembers.get(groupId)) {
+            if (member.memberId.equals(memberId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    public void addGroupMembers(String groupId, List<String> memberIds) {
+        for (String id : memberIds) {
+            if (getGroupMember(groupId, id) == null) {
+                GroupMember member = new GroupMember();
+                member.groupId = groupId;
+                member.memberId = id;
+                groupMembers.get(groupId).add(member);
+            }
+        }
+    }
+
+    public void modifyGroupInfo(String groupId, ModifyGroupInfoType type, String value) {
+        GroupInfo group = groups.get(groupId);
+        switch (type) {
+            case Modify_Group_Name:
+                group.name = value;
+                break;
+            case Modify_Group_Announcement:
+                group.announcement = value;
+                break;
+            case Modify_Group_JoinType:
+                group.joinType = Integer.parseInt(value);
+                break;
+            case Modify_Group_Searchable:
+                group.searchable = Integer.parseInt(value);
+                break;
+            case Modify_Group_Mute:
+                group.mute = Integer.parseInt(value);
+                break;
+            default:
+                group.privateChat = Integer.parseInt(value);
+        }
+    }
+
+    /** Makes exactly these members (never the owner) the managers, the muted or the allowed ones. */
+    public void setGroupMemberType(String groupId, GroupMember.GroupMemberType type, List<String> memberIds) {
+        for (GroupMember member : groupMembers.get(groupId)) {
+            if (member.type != GroupMember.GroupMemberType.Owner) {
+                if (memberIds.contains(member.memberId)) {
+                    member.type = type;
+                } else if (member.type == type) {
+                    member.type = GroupMember.GroupMemberType.Normal;
+                }
+            }
+        }
+    }
+
+    public boolean isListenedChannel(String channelId) {
+        return listens.contains(userId + "/" + channelId);
+    }
+
+    public void listenChannel(String channelId, boolean listen) {
+        listens.remove(userId + "/" + channelId);
+        if (listen) {
+            listens.add(userId + "/" + channelId);
+        }
+    }
+
+    public ChannelInfo createChannel(String name, String portrait, String desc) {
+        ChannelInfo channel = new ChannelInfo();
+        channel.channelId = "ch" + (channels.size() + 1);
+        channel.name = name;
+        channel.portrait = portrait;
+        channel.desc = desc;
+        channel.owner = userId;
+        channels.put(channel.channelId, channel);
+        return channel;
+    }
+
+    /** Enters one of the chat rooms. */
+    public void joinChatRoom(String chatRoomId) {
+        chatRooms.get(chatRoomId).remove(userId);
+        chatRooms.get(chatRoomId).add(userId);
+    }
+
+    private void loadContacts(JSONObject data) throws JSONException {
+        JSONArray list = data.getJSONArray("users");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject u = list.getJSONObject(i);
+            UserInfo info = new UserInfo();
+            info.uid = u.getString("uid");
+            info.displayName = u.getString("displayName");
+            info.mobile = u.optString("mobile", null);
+            users.put(info.uid, info);
+        }
+        friendPairs.clear();
+        for (String pair : strings(data.getJSONArray("friends"))) {
+            friendPairs.add(pair.split("/"));
+        }
+        aliases.clear();
+        JSONObject map = data.getJSONObject("aliases");
+        for (Iterator<String> keys = map.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            aliases.put(key, map.getString(key));
+        }
+        friendRequests.clear();
+        list = data.getJSONArray("friendRequests");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject r = list.getJSONObject(i);
+            FriendRequest request = new FriendRequest();
+            request.from = r.getString("from");
+            request.to = r.getString("to");
+            request.reason = r.getString("reason");
+            request.status = r.getInt("status");
+            request.readStatus = r.getInt("read");
+            friendRequests.add(request);
+        }
+        blacklist.clear();
+        blacklist.addAll(strings(data.getJSONArray("blacklist")));
+        listens.clear();
+        listens.addAll(strings(data.getJSONArray("listens")));
+        groups.clear();
+        groupMembers.clear();
+        list = data.getJSONArray("groups");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject g = list.getJSONObject(i);
+            GroupInfo group = new GroupInfo();
+            group.target = g.getString("target");
+            group.name = g.getString("name");
+            group.owner = g.getString("owner");
+            group.announcement = g.optString("announcement", null);
+            groups.put(group.target, group);
+            groupMembers.put(group.target, new ArrayList<GroupMember>());
+            addGroupMembers(group.target, strings(g.getJSONArray("members")));
+            getGroupMember(group.target, group.owner).type = GroupMember.GroupMemberType.Owner;
+            getGroupMember(group.target, g.getString("manager")).type = GroupMember.GroupMemberType.Manager;
+        }
+        list = data.getJSONArray("channels");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject c = list.getJSONObject(i);
+            createChannel(c.getString("name"), null, c.getString("desc")).owner = c.getString("owner");
+        }
+        chatRooms.clear();
+        for (String room : strings(data.getJSONArray("chatRooms"))) {
+            chatRooms.put(room, new ArrayList<String>());
+        }
+    }
+
+    private static List<String> strings(JSONArray array) throws JSONException {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getString(i));
+        }
+        return list;
     }
 }

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import cn.brimetec.chat.app.utils.JsonUtils;
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.contact.BaseUserListFragment;
 
 import com.hsuccess.R;
 
@@ -38,6 +39,7 @@ public class MainActivity extends WfcBaseActivity {
     @Override
     protected void afterViews() {
         setTitle(R.string.app_name);
+        addTab("通讯录", new BaseUserListFragment());
         // area B: the work tab's two grids from the saved menus, and discovery
         Map<String, Object> menus = JsonUtils.getMapForJson(getSharedPreferences("config", MODE_PRIVATE).getString("jamenu", "{}"));
         Bundle args = new Bundle();

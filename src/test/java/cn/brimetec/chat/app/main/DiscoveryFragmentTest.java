@@ -3,12 +3,10 @@ package cn.brimetec.chat.app.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.brimetec.chat.AppTestBase;
@@ -25,8 +23,7 @@ public class DiscoveryFragmentTest extends AppTestBase {
     public void discoveryOpensMomentsNewsAndTheXfPageOnlineOrOffline() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("jamenu", AssetsJsonUtils.getKeyMenus(RuntimeEnvironment.getApplication())).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(1).performClick();
+        MainActivity main = GongzuotaiFragmentTest.openTab("发现");
         assertEquals("发现", main.getSupportActionBar().getTitle());
 
         ListView news = main.findViewById(R.id.zixunlv);

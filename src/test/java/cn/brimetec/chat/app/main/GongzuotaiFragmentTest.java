@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -48,7 +49,20 @@ public class GongzuotaiFragmentTest extends AppTestBase {
 
     private MainActivity signedIn() {
         config.edit().putString("token", "token-u1001").putString("phptoken", "php-u1001").putString("uno", "13800000001").commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openTab("工作台");
+    }
+
+    /** The main window with the tab of this title shown. */
+    static MainActivity openTab(String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.mainTabBar);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        idleFor(100);
+        return main;
     }
 
     /** Taps a grid cell as the user would: through the grid's item click. */
@@ -65,7 +79,7 @@ public class GongzuotaiFragmentTest extends AppTestBase {
 
     @Test
     public void gridsShowTheSavedMenusAndLoginGuardedItemAsksToSignIn() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openTab("工作台");
         AdapterView<?> grid1 = main.findViewById(R.id.gridview1);
         AdapterView<?> grid2 = main.findViewById(R.id.gridview2);
         assertEquals(2, grid1.getChildCount());

@@ -40,6 +40,7 @@ public class MessageViewHolderManager {
         add(TongzhiMessageContentViewHolder.class, R.layout.conversation_item_tongzhi);
         add(TongzhiImageMessageContentViewHolder.class, R.layout.conversation_item_tongzhi_image);
         add(JabMessageContentViewHolder.class, R.layout.conversation_item_jab);
+        add(UserCardMessageContentViewHolder.class, R.layout.conversation_item_user_card);
     }
 
     private static void add(Class<? extends MessageContentViewHolder> holder, int layout) {

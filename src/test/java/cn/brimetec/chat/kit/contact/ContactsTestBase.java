@@ -1,0 +1,55 @@
+package cn.brimetec.chat.kit.contact;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.brimetec.chat.kit.FragmentContainerActivity;
+import cn.brimetec.chat.kit.conversation.ConversationTestBase;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.hsuccess.R;
+
+/**
+ * u1001 (张三) signed in; fragments in the shared host, list rows as shown, the toolbar's "确定".
+ * u1001's friends: Amy, 陈七, 李四, 王五 (alias 王工); requests from 钱八 (pending) and 陈七.
+ */
+public abstract class ContactsTestBase extends ConversationTestBase {
+
+    protected static FragmentContainerActivity host(Class<? extends Fragment> fragment, String key, String value) {
+        Bundle args = new Bundle();
+        args.putString(key, value);
+        return launch(FragmentContainerActivity.buildIntent(RuntimeEnvironment.getApplication(), fragment, "", args), FragmentContainerActivity.class);
+    }
+
+    protected static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static RecyclerView.ViewHolder row(Activity activity, int list, int position) {
+        return row((RecyclerView) activity.findViewById(list), position);
+    }
+
+    protected static RecyclerView.ViewHolder row(RecyclerView view, int position) {
+        view.scrollToPosition(position);
+        idleFor(100);
+        return view.findViewHolderForAdapterPosition(position);
+    }
+
+    protected static MenuItem confirm(Activity activity) {
+        idleFor(100);
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.confirm);
+    }
+
+    /** Taps "确定" as the toolbar does (nothing happens while it is disabled). */
+    protected static boolean pressConfirm(Activity activity) {
+        idleFor(100);
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.confirm, 0);
+    }
+}
