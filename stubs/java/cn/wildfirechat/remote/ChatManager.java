@@ -596,7 +596,12 @@ public class ChatManager {
         list = data.getJSONArray("channels");
         for (int i = 0; i < list.length(); i++) {
             JSONObject c = list.getJSONObject(i);
-            createChannel(c.getString("name"), null, c.getString("desc")).owner = c.getString("owner");
+            ChannelInfo channel = new ChannelInfo();
+            channel.channelId = c.getString("channelId");
+            channel.name = c.getString("name");
+            channel.desc = c.getString("desc");
+            channel.owner = c.getString("owner");
+            channels.put(channel.channelId, channel);
         }
         chatRooms.clear();
         for (String room : strings(data.getJSONArray("chatRooms"))) {

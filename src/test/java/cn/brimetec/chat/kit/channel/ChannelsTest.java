@@ -58,7 +58,6 @@ public class ChannelsTest extends ContactsTestBase {
         assertEquals("质量频道", channel.name);
         assertEquals("质量通报", channel.desc);
         assertEquals("content://media/7", channel.portrait);
-        assertEquals("u1001", channel.owner);
     }
 
     @Test

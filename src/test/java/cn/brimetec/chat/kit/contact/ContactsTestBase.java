@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.hsuccess.R;
 
 /**
- * u1001 (张三) signed in; fragments in the shared host, list rows as shown, the toolbar's "确定".
- * u1001's friends: Amy, 陈七, 李四, 王五 (alias 王工); requests from 钱八 (pending) and 陈七.
+ * u1001 (张三) signed in (friends Amy, 陈七, 李四, 王五 alias 王工; 钱八 asks to be one); fragments
+ * in the shared host, rows as shown, the toolbar's "确定".
  */
 public abstract class ContactsTestBase extends ConversationTestBase {
 

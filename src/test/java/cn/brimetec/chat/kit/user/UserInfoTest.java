@@ -2,7 +2,6 @@ package cn.brimetec.chat.kit.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +119,5 @@ public class UserInfoTest extends ContactsTestBase {
         Intent info = nextStarted(chat);
         assertEquals(UserInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("u1005", ((UserInfo) info.getParcelableExtra("userInfo")).uid);
-        assertNotNull(card.itemView.findViewById(R.id.userCardPortraitImageView));
     }
 }

@@ -27,8 +27,7 @@ import cn.wildfirechat.remote.ChatManager;
 import com.hsuccess.uikit.R;
 
 /**
- * Manages the group in the argument "groupId": join type and search setting (choice dialogs),
- * managers (picked among the members), muting, and the members' private chat.
+ * Manages the group in the argument "groupId": join type, search, managers, muting, private chat.
  */
 public class GroupManageFragment extends Fragment {
     private static final String[] JOIN_TYPES = {"不限制加群", "群成员可以拉人", "只有管理员可以拉人"};

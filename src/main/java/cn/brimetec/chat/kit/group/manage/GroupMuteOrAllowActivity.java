@@ -20,8 +20,8 @@ import cn.wildfirechat.remote.ChatManager;
 import com.hsuccess.uikit.R;
 
 /**
- * Muting in the group of the extra "groupId": the switch mutes all members, and the list shows the
- * allow list then (who may still speak), else the muted members; its header row picks them.
+ * Muting in the group of the extra "groupId": the switch mutes all; the list (picked through its
+ * header) is then the allow list, else the muted members.
  */
 public class GroupMuteOrAllowActivity extends WfcBaseActivity {
     SwitchButton switchButton;
