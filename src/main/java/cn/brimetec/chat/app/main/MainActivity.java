@@ -16,6 +16,7 @@ import java.util.Map;
 import cn.brimetec.chat.app.utils.JsonUtils;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.conversationlist.ConversationListFragment;
+import cn.brimetec.chat.kit.contact.BaseUserListFragment;
 
 import com.hsuccess.R;
 
@@ -40,6 +41,7 @@ public class MainActivity extends WfcBaseActivity {
     protected void afterViews() {
         setTitle(R.string.app_name);
         addTab("消息", new ConversationListFragment());
+        addTab("通讯录", new BaseUserListFragment());
         // area B: the work tab's two grids from the saved menus, and discovery
         Map<String, Object> menus = JsonUtils.getMapForJson(getSharedPreferences("config", MODE_PRIVATE).getString("jamenu", "{}"));
         Bundle args = new Bundle();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * An option row of a settings-like page: its text, tapped as a whole.
+ * An option row of a settings page (the same row as OptionVItemView): its text, tapped as a whole.
  */
 public class OptionItemView extends OptionVItemView {
 

@@ -53,7 +53,7 @@ public class GongzuotaiFragmentTest extends AppTestBase {
     }
 
     /** The main window showing the tab of this title. */
-    static MainActivity main(String tab) {
+    public static MainActivity main(String tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bar = main.findViewById(R.id.mainTabBar);
         for (int i = 0; i < bar.getChildCount(); i++) {
