@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 import cn.brimetec.chat.app.utils.JsonUtils;
@@ -44,6 +45,10 @@ public class MainActivity extends WfcBaseActivity {
         addTab("通讯录", new BaseUserListFragment());
         // area B: the work tab's two grids from the saved menus, and discovery
         Map<String, Object> menus = JsonUtils.getMapForJson(getSharedPreferences("config", MODE_PRIVATE).getString("jamenu", "{}"));
+        if (menus == null) {
+            // an empty menu answer was saved on the way to the login screen
+            menus = new HashMap<>();
+        }
         Bundle args = new Bundle();
         args.putString("qybglist", String.valueOf(menus.get("qybglist")));
         args.putString("cygjlist", String.valueOf(menus.get("cygjlist")));

@@ -78,6 +78,13 @@ public class GongzuotaiFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptySavedMenuAnswerLeavesTheGridsEmpty() {
+        config.edit().putString("jamenu", "").commit();
+        MainActivity main = main("工作台");
+        assertEquals(null, ((AdapterView<?>) main.findViewById(R.id.gridview1)).getAdapter());
+    }
+
+    @Test
     public void gridsShowTheSavedMenusAndLoginGuardedItemAsksToSignIn() throws Exception {
         MainActivity main = main("工作台");
         AdapterView<?> grid1 = main.findViewById(R.id.gridview1);
