@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -211,6 +212,26 @@ public class BackendServer {
                 String file = "/uploads/" + UUID.randomUUID();
                 uploads.put(file, exchange.getRequestBody().readAllBytes());
                 return result("1", "").put("url", "{server}" + file);
+            case "getreguser":
+                JSONArray known = new JSONArray();
+                for (String phone : String.valueOf(p.get("telnums")).split(",")) {
+                    if (users.has(phone) || data.getJSONObject("regphones").has(phone)) {
+                        known.put(new JSONObject().put("mobile", phone));
+                    }
+                }
+                return new JSONObject().put("result", "1").put("data", known);
+            case "apireguser":
+                data.getJSONObject("regphones").put(p.get("telnum"), p.get("uname"));
+                return new JSONObject().put("result", "1");
+            case "yaoqings":
+                data.append("invites", p.get("mobile"));
+                System.out.println("backend: invitation SMS to " + p.get("mobile"));
+                return new JSONObject().put("result", "1");
+            case "upload_photo":
+                String photo = "/uploads/" + UUID.randomUUID();
+                uploads.put(photo, Base64.getDecoder().decode(p.get("pic")));
+                data.append("photos", new JSONObject().put("tel", p.get("tel")).put("url", "{server}" + photo));
+                return result("1", "").put("url", "{server}" + photo);
             default:
                 return null;
         }

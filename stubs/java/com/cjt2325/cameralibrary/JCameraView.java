@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class JCameraView extends LinearLayout {
+    public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
     public static final int BUTTON_STATE_BOTH = 0x103;
 
     private String saveVideoPath;
@@ -65,8 +66,9 @@ public class JCameraView extends LinearLayout {
         saveVideoPath = path;
     }
 
-    /** Both buttons are always there. */
+    /** Only capture: the record button goes. */
     public void setFeatures(int state) {
+        getChildAt(2).setVisibility(state == BUTTON_STATE_ONLY_CAPTURE ? GONE : VISIBLE);
     }
 
     /** The plain record has no bit rate. */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AgentWeb (not served by any registry): a plain android.webkit.WebView put into the
- * given parent, with the members this project calls.
+ * given parent, with the members this project calls: page functions called from any thread
+ * (getJsAccessEntrace), Java objects put on the page (getJsInterfaceHolder).
  */
 package com.just.agentweb;
 
@@ -26,6 +27,33 @@ public class AgentWeb {
             webView.loadUrl(url);
         }
         return this;
+    }
+
+    public JsAccessEntrace getJsAccessEntrace() {
+        return new JsAccessEntrace();
+    }
+
+    public JsInterfaceHolder getJsInterfaceHolder() {
+        return new JsInterfaceHolder();
+    }
+
+    public class JsAccessEntrace {
+        /** Runs method('param', ...) on the page, on its UI thread. */
+        public void quickCallJs(String method, String... params) {
+            StringBuilder js = new StringBuilder(method).append('(');
+            for (int i = 0; i < params.length; i++) {
+                js.append(i > 0 ? "," : "").append('\'').append(params[i].replace("\\", "\\\\").replace("'", "\\'")).append('\'');
+            }
+            String call = js.append(')').toString();
+            webView.post(() -> webView.evaluateJavascript(call, null));
+        }
+    }
+
+    public class JsInterfaceHolder {
+        public JsInterfaceHolder addJavaObject(String name, Object object) {
+            webView.addJavascriptInterface(object, name);
+            return this;
+        }
     }
 
     public static class Builder {

@@ -78,7 +78,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return letter(name).replace('#', '{') + name;
     }
 
-    static String letter(String name) {
+    public static String letter(String name) {
         char c = name == null || name.isEmpty() ? '#' : name.charAt(0);
         String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c);
         c = Character.toUpperCase(pinyin != null && pinyin.length > 0 ? pinyin[0].charAt(0) : c);

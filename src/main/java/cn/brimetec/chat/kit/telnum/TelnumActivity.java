@@ -220,7 +220,7 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
                     return;
                 }
             }
-            ContactUtils.quickreadAllContacts(this,"");
+            doupload();
         }
     }
 
@@ -275,6 +275,11 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
                 // phone numbers are sent to the server in batches of about 50
                 for (int i=0;i<tmplist.size();i++)
                 {
+                    if (!StringUtils.isEmpty(tmplist.get(i).getPhone()))
+                    {
+                        telnums=telnums+tmplist.get(i).getPhone()+",";
+                        telnames=telnames+tmplist.get(i).getName()+",";
+                    }
                     if (i%50==0 ||i==tmplist.size()-1)
                     {
                         apiphptelnums(telnums,telnames,false);
@@ -290,12 +295,6 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
                         {
                             dialog.dismiss();
                         }
-                    }
-
-                    if (!StringUtils.isEmpty(tmplist.get(i).getPhone()))
-                    {
-                        telnums=telnums+tmplist.get(i).getPhone()+",";
-                        telnames=telnames+tmplist.get(i).getName()+",";
                     }
 
                 }

@@ -11,8 +11,10 @@ import android.os.Environment;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import cn.brimetec.chat.app.login.SMSLoginActivity;
 import cn.brimetec.chat.kit.conversation.file.DownFileManagerActivity;
 import cn.brimetec.chat.kit.mm.TakePhotoActivity;
+import cn.brimetec.chat.kit.net.OKHttpHelper;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -65,6 +67,7 @@ public class AndroidInterface {
     }
     @JavascriptInterface
     public void login() {
+        ActivityUtils.startActivity(new Intent(context, SMSLoginActivity.class));
     }
     @JavascriptInterface
     public String getProPics(String id){
@@ -98,7 +101,7 @@ public class AndroidInterface {
             long startTime = System.currentTimeMillis();
             Log.i("DOWNLOAD","startTime=" + startTime);
 
-            URL myURL = new URL(downurl);
+            URL myURL = new URL(OKHttpHelper.url(downurl));
             URLConnection conn = myURL.openConnection();
             conn.connect();
             InputStream is = conn.getInputStream();
@@ -153,7 +156,7 @@ public class AndroidInterface {
             long startTime = System.currentTimeMillis();
             Log.i("DOWNLOAD","startTime=" + startTime);
 
-            URL myURL = new URL(downurl);
+            URL myURL = new URL(OKHttpHelper.url(downurl));
             URLConnection conn = myURL.openConnection();
             conn.connect();
             InputStream is = conn.getInputStream();
@@ -234,7 +237,7 @@ public class AndroidInterface {
 
         Bitmap bitmap = null;
         try {
-            imageurl = new URL(url);
+            imageurl = new URL(OKHttpHelper.url(url));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -296,7 +299,7 @@ public class AndroidInterface {
                 try
                 {
                     File target = resolveInside(path, filename);
-                    URL myURL = new URL(downurl);
+                    URL myURL = new URL(OKHttpHelper.url(downurl));
                     URLConnection conn = myURL.openConnection();
                     conn.connect();
                     InputStream is = conn.getInputStream();
@@ -331,7 +334,7 @@ public class AndroidInterface {
                     MyDb.db_exec("update i_file_info set file_has_down = '-1' where file_name = ?", new Object[]{filename});
                 }
             }
-        }.run();
+        }.start();
     }
     @JavascriptInterface
     public String x1_down_info(String file_name){

@@ -10,7 +10,7 @@ public class MyDb {
     /*
     数据库封装
      */
-    final private static String db_path = Environment.getExternalStorageDirectory() + "/jianyou/";
+    final private static String db_path = Environment.getExternalStorageDirectory() + "/jianyou/" + MyDb.db_file;
     final private static String db_file = "jianyou.db";
     public static void db_init(){
         File destDir = new File(Environment.getExternalStorageDirectory()+"/jianyou/");

@@ -251,8 +251,7 @@ public class DownFileManagerActivity extends WfcBaseActivity {
                 adapter.notifyDataSetChanged();//刷新界面
             }
         });
-        // The long press opens the file in GuifanReadActivity. Returning false reports the press
-        // as not consumed.
+        // The long press opens the file in GuifanReadActivity and consumes the press.
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -262,7 +261,7 @@ public class DownFileManagerActivity extends WfcBaseActivity {
                 startActivity(intent);
 
 
-                return false;
+                return true;
             }
         });
     }
@@ -310,6 +309,7 @@ public class DownFileManagerActivity extends WfcBaseActivity {
         if (file.exists() && !file.isDirectory()) {
             file.delete();
             count--;
+            num_xuanze--;
             if (num_xuanze ==count)
                 allCheckBox.setTextColor(getResources().getColor(R.color.green1));
             else
