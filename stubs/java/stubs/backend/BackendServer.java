@@ -22,8 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -211,9 +214,28 @@ public class BackendServer {
                 String file = "/uploads/" + UUID.randomUUID();
                 uploads.put(file, exchange.getRequestBody().readAllBytes());
                 return result("1", "").put("url", "{server}" + file);
+            case "nearby":
+                return new JSONObject().put("data", nearby(Double.parseDouble(p.get("lat")), Double.parseDouble(p.get("lng")), p.getOrDefault("keyword", "")));
             default:
                 return null;
         }
+    }
+
+    /** The places within 5 km whose title or address holds the keyword, nearest first, with their distance (m). */
+    private JSONArray nearby(double lat, double lng, String keyword) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray places = data.getJSONArray("places");
+        for (int i = 0; i < places.length(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            double dy = Math.toRadians(place.getDouble("lat") - lat);
+            double dx = Math.toRadians(place.getDouble("lng") - lng) * Math.cos(Math.toRadians(lat));
+            long distance = Math.round(6371000 * Math.hypot(dx, dy));
+            if (distance <= 5000 && (place.getString("title") + place.getString("address")).contains(keyword)) {
+                found.add(new JSONObject(place.toString()).put("distance", distance));
+            }
+        }
+        found.sort(Comparator.comparingLong(place -> place.optLong("distance")));
+        return new JSONArray(found);
     }
 
     private JSONObject kuaijie(String phptoken) throws JSONException {

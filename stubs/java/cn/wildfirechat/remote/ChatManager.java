@@ -33,8 +33,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import cn.wildfirechat.message.CallStartMessageContent;
+import cn.wildfirechat.message.ConferenceInviteMessageContent;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.LocationMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.SoundMessageContent;
@@ -62,7 +65,8 @@ public class ChatManager {
 
     static {
         for (Class<? extends MessageContent> type : Arrays.asList(TextMessageContent.class, SoundMessageContent.class,
-                ImageMessageContent.class, FileMessageContent.class, RecallMessageContent.class, TipNotificationContent.class)) {
+                ImageMessageContent.class, FileMessageContent.class, RecallMessageContent.class, TipNotificationContent.class,
+                CallStartMessageContent.class, ConferenceInviteMessageContent.class, LocationMessageContent.class)) {
             contentTypes.put(type.getAnnotation(ContentTag.class).type(), type);
         }
     }

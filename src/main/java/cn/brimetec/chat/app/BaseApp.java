@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
+import cn.brimetec.chat.kit.voip.CallActivity;
+import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.remote.ChatManager;
 
 public class BaseApp extends Application {
@@ -17,6 +19,8 @@ public class BaseApp extends Application {
         context = getApplicationContext();
         ChatManager.init(this);
         ChatManagerHolder.gChatManager = ChatManager.Instance();
+        // a call that arrives opens its screen
+        AVEngineKit.init(session -> CallActivity.open(this, session));
         // a saved sign-in connects again at start
         SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
         String id = sp.getString("id", null);

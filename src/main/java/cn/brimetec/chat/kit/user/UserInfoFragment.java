@@ -31,6 +31,7 @@ import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.mm.MMPreviewActivity;
 import cn.brimetec.chat.kit.mm.MediaEntry;
+import cn.brimetec.chat.kit.voip.CallActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
@@ -109,7 +110,10 @@ public class UserInfoFragment extends Fragment {
     }
 
     void voipChat() {
-        // area G: starts an audio or video call with the user
+        new AlertDialog.Builder(getContext())
+                .setItems(new String[]{"视频通话", "语音通话"}, (dialog, which) -> CallActivity.start(getContext(),
+                        new Conversation(Conversation.ConversationType.Single, userInfo.uid, 0), Collections.singletonList(userInfo.uid), which == 1))
+                .show();
     }
 
     void invite() {

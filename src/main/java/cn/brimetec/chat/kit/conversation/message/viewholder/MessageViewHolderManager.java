@@ -15,6 +15,7 @@ import cn.brimetec.chat.kit.annotation.EnableContextMenu;
 import cn.brimetec.chat.kit.annotation.MessageContentType;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.brimetec.chat.kit.third.location.viewholder.JabMessageContentViewHolder;
+import cn.brimetec.chat.kit.third.location.viewholder.LocationMessageContentViewHolder;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -41,6 +42,9 @@ public class MessageViewHolderManager {
         add(TongzhiImageMessageContentViewHolder.class, R.layout.conversation_item_tongzhi_image);
         add(JabMessageContentViewHolder.class, R.layout.conversation_item_jab);
         add(UserCardMessageContentViewHolder.class, R.layout.conversation_item_user_card);
+        add(VoipMessageViewHolder.class, R.layout.conversation_item_voip);
+        add(ConferenceInviteMessageContentViewHolder.class, R.layout.conversation_item_conference_invite);
+        add(LocationMessageContentViewHolder.class, R.layout.conversation_item_location);
     }
 
     private static void add(Class<? extends MessageContentViewHolder> holder, int layout) {
