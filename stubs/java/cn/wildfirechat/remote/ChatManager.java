@@ -627,7 +627,7 @@ public class ChatManager {
         return list;
     }
 
-    // area D: conversation list, stick-top and silent, clear and search, PC session, file records
+    // conversation list, stick-top and silent, clear and search, PC session, file records
 
     private final Set<Conversation> topConversations = new HashSet<>();
     private final Set<Conversation> silentConversations = new HashSet<>();

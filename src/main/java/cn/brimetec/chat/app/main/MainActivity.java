@@ -43,7 +43,7 @@ public class MainActivity extends WfcBaseActivity {
         setTitle(R.string.app_name);
         addTab("消息", new ConversationListFragment());
         addTab("通讯录", new BaseUserListFragment());
-        // area B: the work tab's two grids from the saved menus, and discovery
+        // the work tab's two grids from the saved menus, and discovery
         Map<String, Object> menus = JsonUtils.getMapForJson(getSharedPreferences("config", MODE_PRIVATE).getString("jamenu", "{}"));
         if (menus == null) {
             // an empty menu answer was saved on the way to the login screen
