@@ -283,17 +283,7 @@ public class ChatManager {
             users.put(info.uid, info);
         }
         channels.clear();
-        list = data.getJSONArray("channels");
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject c = list.getJSONObject(i);
-            ChannelInfo info = new ChannelInfo();
-            info.channelId = c.getString("channelId");
-            info.name = c.getString("name");
-            info.portrait = c.optString("portrait", null);
-            info.desc = c.optString("desc", null);
-            info.owner = c.optString("owner", null);
-            channels.put(info.channelId, info);
-        }
+        loadChannels(data.getJSONArray("channels"));
         JSONObject reads = data.getJSONObject("groupReads");
         for (Iterator<String> groups = reads.keys(); groups.hasNext(); ) {
             String group = groups.next();
@@ -603,19 +593,23 @@ public class ChatManager {
             getGroupMember(group.target, group.owner).type = GroupMember.GroupMemberType.Owner;
             getGroupMember(group.target, g.getString("manager")).type = GroupMember.GroupMemberType.Manager;
         }
-        list = data.getJSONArray("channels");
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject c = list.getJSONObject(i);
-            ChannelInfo channel = new ChannelInfo();
-            channel.channelId = c.getString("channelId");
-            channel.name = c.getString("name");
-            channel.desc = c.getString("desc");
-            channel.owner = c.getString("owner");
-            channels.put(channel.channelId, channel);
-        }
+        loadChannels(data.getJSONArray("channels"));
         chatRooms.clear();
         for (String room : strings(data.getJSONArray("chatRooms"))) {
             chatRooms.put(room, new ArrayList<String>());
+        }
+    }
+
+    private void loadChannels(JSONArray list) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject c = list.getJSONObject(i);
+            ChannelInfo info = new ChannelInfo();
+            info.channelId = c.getString("channelId");
+            info.name = c.getString("name");
+            info.portrait = c.optString("portrait", null);
+            info.desc = c.optString("desc", null);
+            info.owner = c.optString("owner", null);
+            channels.put(info.channelId, info);
         }
     }
 
