@@ -5,8 +5,8 @@
  * setting app.server): users, group read receipts and the messages of the user's conversations,
  * kept encoded (MessagePayload) and decoded by content type when read. receiveMessage() is the
  * server's push: it stores a message from a peer and tells the receive listeners. It also keeps the
- * conversation list (stuck-on-top and silent ones), file records and the PC clients signed in as
- * the user.
+ * conversation list (stuck-on-top and silent ones), file records, the PC clients signed in as
+ * the user and the user's favorites (as the kit's FavoriteItem, which its favorite rows show).
  */
 package cn.wildfirechat.remote;
 
@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import cn.brimetec.chat.kit.favorite.FavoriteItem;
 import cn.wildfirechat.message.CallStartMessageContent;
 import cn.wildfirechat.message.ConferenceInviteMessageContent;
 import cn.wildfirechat.message.FileMessageContent;
@@ -513,6 +514,28 @@ public class ChatManager {
         }
     }
 
+    /** The channels the user created. */
+    public List<String> getMyChannels() {
+        List<String> ids = new ArrayList<>();
+        for (ChannelInfo channel : channels.values()) {
+            if (userId.equals(channel.owner)) {
+                ids.add(channel.channelId);
+            }
+        }
+        return ids;
+    }
+
+    /** The channels the user follows. */
+    public List<String> getListenedChannels() {
+        List<String> ids = new ArrayList<>();
+        for (String channelId : channels.keySet()) {
+            if (isListenedChannel(channelId)) {
+                ids.add(channelId);
+            }
+        }
+        return ids;
+    }
+
     public boolean isListenedChannel(String channelId) {
         return listens.contains(userId + "/" + channelId);
     }
@@ -627,6 +650,7 @@ public class ChatManager {
     private final Set<Conversation> silentConversations = new HashSet<>();
     private final List<PCOnlineInfo> pcOnlineInfos = new ArrayList<>();
     private boolean muteWhenPcOnline;
+    private final List<FavoriteItem> favorites = new ArrayList<>();
 
     /** The user's conversations: stuck-on-top ones first, then by their last message, newest first. */
     public List<ConversationInfo> getConversationList() {
@@ -678,6 +702,11 @@ public class ChatManager {
         return files;
     }
 
+    /** The messages the user saved (favorites), as seeded. */
+    public List<FavoriteItem> getFavorites() {
+        return new ArrayList<>(favorites);
+    }
+
     public List<PCOnlineInfo> getPCOnlineInfos() {
         return new ArrayList<>(pcOnlineInfos);
     }
@@ -716,7 +745,7 @@ public class ChatManager {
         return info;
     }
 
-    /** The file helper user, the PC clients signed in as the user, and the channels' messages. */
+    /** The file helper user, the PC clients signed in as the user, the user's favorites and the channels' messages. */
     private void loadSessions(JSONObject data) throws JSONException {
         topConversations.clear();
         silentConversations.clear();
@@ -733,6 +762,22 @@ public class ChatManager {
             info.clientId = list.getJSONObject(i).getString("clientId");
             info.platform = list.getJSONObject(i).getString("platform");
             pcOnlineInfos.add(info);
+        }
+        favorites.clear();
+        list = data.getJSONObject("favorites").optJSONArray(userId);
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject f = list.getJSONObject(i);
+            FavoriteItem item = new FavoriteItem();
+            item.favType = f.getInt("type");
+            item.sender = f.getString("sender");
+            item.timestamp = f.getLong("time");
+            item.title = f.optString("title", null);
+            item.content = f.optString("content", null);
+            item.url = f.optString("url", null);
+            item.thumbUrl = f.optString("thumbUrl", null);
+            item.size = f.optLong("size");
+            item.duration = f.optInt("duration");
+            favorites.add(item);
         }
         list = data.getJSONArray("channelMessages");
         for (int i = 0; i < list.length(); i++) {

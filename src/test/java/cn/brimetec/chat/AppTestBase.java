@@ -1,5 +1,6 @@
 package cn.brimetec.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import com.blankj.utilcode.util.Utils;
+import com.hsuccess.R;
 import stubs.backend.BackendServer;
 
 /**
@@ -64,6 +68,20 @@ public abstract class AppTestBase {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Starts the screen that the activity asked for, checking that it is this one. */
+    protected static <T extends Activity> T startedFrom(Activity activity, Class<T> type) throws InterruptedException {
+        Intent next = nextStarted(activity);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(next, type);
+    }
+
+    /** Picks an item of the screen's toolbar menu and starts the screen it opens. */
+    protected static <T extends Activity> T fromMenu(Activity activity, int itemId, Class<T> type) throws InterruptedException {
+        idleFor(100);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
+        return startedFrom(activity, type);
     }
 
     protected static <T extends Activity> T launch(Intent intent, Class<T> type) {

@@ -1,7 +1,9 @@
 package cn.brimetec.chat.app.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,14 +17,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.brimetec.chat.app.utils.JsonUtils;
+import cn.brimetec.chat.kit.FragmentContainerActivity;
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.channel.CreateChannelActivity;
 import cn.brimetec.chat.kit.conversationlist.ConversationListFragment;
 import cn.brimetec.chat.kit.contact.BaseUserListFragment;
+import cn.brimetec.chat.kit.favorite.FavoriteListFragment;
+import cn.brimetec.chat.kit.settings.blacklist.BlacklistFragment;
+import cn.brimetec.chat.kit.user.ChangeMyNameActivity;
+import cn.brimetec.chat.kit.user.SetNameActivity;
+import cn.brimetec.chat.kit.voip.conference.CreateConferenceActivity;
 
 import com.hsuccess.R;
 
 /**
- * The main window: a tab bar under a fragment container.
+ * The main window: a tab bar under a fragment container, and a toolbar menu of the screens that
+ * belong to no tab.
  */
 public class MainActivity extends WfcBaseActivity {
     private final List<TextView> tabs = new ArrayList<>();
@@ -36,6 +46,32 @@ public class MainActivity extends WfcBaseActivity {
     @Override
     protected boolean showHomeMenuItem() {
         return false;
+    }
+
+    @Override
+    protected int menu() {
+        return R.menu.main;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.createConference) {
+            startActivity(new Intent(this, CreateConferenceActivity.class));
+        } else if (id == R.id.createChannel) {
+            startActivity(new Intent(this, CreateChannelActivity.class));
+        } else if (id == R.id.favorites) {
+            startActivity(FragmentContainerActivity.buildIntent(this, FavoriteListFragment.class, "收藏", null));
+        } else if (id == R.id.blacklist) {
+            startActivity(FragmentContainerActivity.buildIntent(this, BlacklistFragment.class, "黑名单", null));
+        } else if (id == R.id.changeMyName) {
+            startActivity(new Intent(this, ChangeMyNameActivity.class));
+        } else if (id == R.id.setName) {
+            startActivity(new Intent(this, SetNameActivity.class));
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
     }
 
     @Override

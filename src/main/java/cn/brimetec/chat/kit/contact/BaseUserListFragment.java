@@ -13,11 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import java.util.Arrays;
+import java.util.List;
+
 import cn.brimetec.chat.kit.FragmentContainerActivity;
+import cn.brimetec.chat.kit.channel.ChannelListFragment;
+import cn.brimetec.chat.kit.chatroom.ChatRoomListFragment;
 import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListFragment;
 import cn.brimetec.chat.kit.contact.viewholder.header.FriendRequestViewHolder;
 import cn.brimetec.chat.kit.contact.viewholder.header.HeaderViewHolder;
 import cn.brimetec.chat.kit.group.GroupListFragment;
+import cn.brimetec.chat.kit.telnum.TelnumActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.brimetec.chat.kit.widget.QuickIndexBar;
 import cn.wildfirechat.model.UserInfo;
@@ -27,7 +33,8 @@ import com.hsuccess.uikit.R;
 
 /**
  * The contacts tab: friends by initial with the letter index, under the rows for new friends
- * (unread request count) and groups; a friend opens the user's info.
+ * (unread request count), groups, channels, chat rooms and phone contacts; a friend opens the
+ * user's info.
  */
 public class BaseUserListFragment extends Fragment implements QuickIndexBar.OnLetterUpdateListener {
     RecyclerView usersRecyclerView;
@@ -60,8 +67,11 @@ public class BaseUserListFragment extends Fragment implements QuickIndexBar.OnLe
         UserListAdapter adapter = new UserListAdapter(this) {
             @Override
             protected void onHeaderClick(int index) {
-                startActivity(index == 0 ? FragmentContainerActivity.buildIntent(getContext(), FriendRequestListFragment.class, "新的朋友", null)
-                        : FragmentContainerActivity.buildIntent(getContext(), GroupListFragment.class, "群聊", null));
+                List<Class<? extends Fragment>> lists = Arrays.asList(FriendRequestListFragment.class, GroupListFragment.class,
+                        ChannelListFragment.class, ChatRoomListFragment.class);
+                String[] titles = {"新的朋友", "群聊", "频道", "聊天室"};
+                startActivity(index < lists.size() ? FragmentContainerActivity.buildIntent(getContext(), lists.get(index), titles[index], null)
+                        : new Intent(getContext(), TelnumActivity.class));
             }
 
             @Override
@@ -71,6 +81,9 @@ public class BaseUserListFragment extends Fragment implements QuickIndexBar.OnLe
         };
         adapter.addHeader(FriendRequestViewHolder.class, R.layout.contact_header_friend_request, 0);
         adapter.addHeader(HeaderViewHolder.class, R.layout.contact_header, null);
+        adapter.addHeader(HeaderViewHolder.class, R.layout.contact_header_channel, null);
+        adapter.addHeader(HeaderViewHolder.class, R.layout.contact_header_chatroom, null);
+        adapter.addHeader(HeaderViewHolder.class, R.layout.contact_header_telnum, null);
         return adapter;
     }
 

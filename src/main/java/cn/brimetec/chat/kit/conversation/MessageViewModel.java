@@ -77,7 +77,7 @@ public class MessageViewModel extends ViewModel implements OnReceiveMessageListe
         messageRemovedLiveData.setValue(new UiMessage(message));
     }
 
-    private void sendMessage(Conversation conversation, MessageContent content) {
+    public void sendMessage(Conversation conversation, MessageContent content) {
         Message message = new Message();
         message.conversation = conversation;
         message.content = content;

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import cn.brimetec.chat.kit.channel.viewholder.CategoryViewHolder;
-import cn.brimetec.chat.kit.channel.viewholder.ChannelViewHolder;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.brimetec.chat.app.main.GongzuotaiFragmentTest;
+import cn.brimetec.chat.app.main.MainActivity;
+import cn.brimetec.chat.kit.FragmentContainerActivity;
 import cn.brimetec.chat.kit.chatroom.ChatRoomListFragment;
 import cn.brimetec.chat.kit.contact.ContactsTestBase;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
@@ -27,9 +30,23 @@ import com.hsuccess.R;
 
 public class ChannelsTest extends ContactsTestBase {
 
+    /** Taps a header row of the contacts tab and starts the list it opens in the shared host. */
+    static FragmentContainerActivity contactsHeader(int position) throws Exception {
+        MainActivity main = GongzuotaiFragmentTest.main("通讯录");
+        row(main, R.id.usersRecyclerView, position).itemView.performClick();
+        return startedFrom(main, FragmentContainerActivity.class);
+    }
+
     @Test
-    public void followButtonFollowsAndUnfollowsWithItsText() {
-        ChannelInfoActivity channel = launch(new Intent().putExtra("channelId", "ch1"), ChannelInfoActivity.class);
+    public void channelListShowsMineAndFollowedAndAChannelsButtonFollowsAndUnfollows() throws Exception {
+        FragmentContainerActivity list = contactsHeader(2);
+        RecyclerView channels = (RecyclerView) ((ViewGroup) list.findViewById(R.id.containerFrameLayout)).getChildAt(0);
+        String[] rows = {"我创建的频道", "项目进度频道", "我关注的频道", "安全生产频道"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(rows[i], text(row(channels, i), i % 2 == 0 ? R.id.categoryTextView : R.id.channelNameTextView));
+        }
+        row(channels, 3).itemView.performClick();
+        ChannelInfoActivity channel = startedFrom(list, ChannelInfoActivity.class);
         TextView follow = channel.findViewById(R.id.followChannelButton);
         assertEquals("安全生产频道", textOf(channel, R.id.channelNameTextView));
         assertEquals("取消关注", follow.getText().toString());
@@ -43,7 +60,7 @@ public class ChannelsTest extends ContactsTestBase {
 
     @Test
     public void createdChannelHasThePickedPortraitNameAndDescription() throws Exception {
-        CreateChannelActivity create = launch(new Intent(), CreateChannelActivity.class);
+        CreateChannelActivity create = fromMenu(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.createChannel, CreateChannelActivity.class);
         assertFalse(confirm(create).isEnabled());
         click(create, R.id.portraitImageView);
         Intent pick = nextStarted(create);
@@ -61,21 +78,9 @@ public class ChannelsTest extends ContactsTestBase {
     }
 
     @Test
-    public void channelRowsShowTheirCategoryAndName() {
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-        CategoryViewHolder category = new CategoryViewHolder(inflater.inflate(R.layout.channel_item_category, null));
-        category.onBind("我的频道");
-        assertEquals("我的频道", ((TextView) category.itemView.findViewById(R.id.categoryTextView)).getText().toString());
-        ChannelViewHolder channel = new ChannelViewHolder(inflater.inflate(R.layout.channel_item, null));
-        channel.onBind(ChatManager.Instance().getChannelInfo("ch2", false));
-        assertEquals("项目进度频道", text(channel, R.id.channelNameTextView));
-        channel.onBind(ChatManager.Instance().getChannelInfo("ch1", false));
-        assertEquals("安全生产频道", text(channel, R.id.channelNameTextView));
-    }
-
-    @Test
     public void eachChatRoomIsJoinedAndItsChatOpens() throws Exception {
-        Activity rooms = host(ChatRoomListFragment.class, "", "");
+        Activity rooms = contactsHeader(3);
+        assertEquals(ChatRoomListFragment.class.getName(), rooms.getIntent().getStringExtra("fragment"));
         int[] ids = {R.id.chatRoomTextView_0, R.id.chatRoomTextView_1, R.id.chatRoomTextView_2};
         for (int i = 0; i < 3; i++) {
             click(rooms, ids[i]);

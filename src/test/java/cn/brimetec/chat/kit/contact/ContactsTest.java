@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +27,6 @@ import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListFragment;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
 import cn.brimetec.chat.kit.contact.pick.PickUserFragment;
 import cn.brimetec.chat.kit.group.GroupListFragment;
-import cn.brimetec.chat.kit.settings.blacklist.BlacklistViewHolder;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.model.FriendRequest;
 import cn.wildfirechat.model.UserInfo;
@@ -46,12 +46,15 @@ public class ContactsTest extends ContactsTestBase {
     public void contactsTabShowsFriendsByLetterWithHeadersAndTheIndexJumps() throws Exception {
         MainActivity main = GongzuotaiFragmentTest.main("通讯录");
         assertEquals("1", text(row(main, R.id.usersRecyclerView, 0), R.id.unreadFriendRequestCountTextView));
-        assertEquals("群聊", name(row(main, R.id.usersRecyclerView, 1)));
+        String[] headers = {"群聊", "频道", "聊天室", "手机联系人"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(headers[i], name(row(main, R.id.usersRecyclerView, i + 1)));
+        }
         String[] letters = {"A", "C", "L", "W"};
         String[] names = {"Amy", "陈七", "李四", "王工"};
         for (int i = 0; i < 4; i++) {
-            assertEquals(names[i], name(row(main, R.id.usersRecyclerView, i + 2)));
-            assertEquals(letters[i], text(row(main, R.id.usersRecyclerView, i + 2), R.id.categoryTextView));
+            assertEquals(names[i], name(row(main, R.id.usersRecyclerView, i + 5)));
+            assertEquals(letters[i], text(row(main, R.id.usersRecyclerView, i + 5), R.id.categoryTextView));
         }
 
         RecyclerView list = main.findViewById(R.id.usersRecyclerView);
@@ -65,7 +68,7 @@ public class ContactsTest extends ContactsTestBase {
         TextView letter = main.findViewById(R.id.indexLetterTextView);
         assertEquals("L", letter.getText().toString());
         assertEquals(View.VISIBLE, letter.getVisibility());
-        assertEquals(4, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(7, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 0, 0));
         assertEquals(View.GONE, letter.getVisibility());
 
@@ -73,7 +76,7 @@ public class ContactsTest extends ContactsTestBase {
         assertEquals(FriendRequestListFragment.class.getName(), nextStarted(main).getStringExtra("fragment"));
         row(main, R.id.usersRecyclerView, 1).itemView.performClick();
         assertEquals(GroupListFragment.class.getName(), nextStarted(main).getStringExtra("fragment"));
-        row(main, R.id.usersRecyclerView, 4).itemView.performClick();
+        row(main, R.id.usersRecyclerView, 7).itemView.performClick();
         Intent user = nextStarted(main);
         assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("u1002", ((UserInfo) user.getParcelableExtra("userInfo")).uid);
@@ -90,7 +93,7 @@ public class ContactsTest extends ContactsTestBase {
         tap(pending, R.id.acceptButton);
         assertEquals("已添加", text(pending, R.id.acceptStatusTextView));
         Activity contacts = host(BaseUserListFragment.class, "", "");
-        assertEquals("钱八", name(row(contacts, R.id.usersRecyclerView, 5)));
+        assertEquals("钱八", name(row(contacts, R.id.usersRecyclerView, 8)));
 
         Intent intent = new Intent().putExtra("userInfo", ChatManager.Instance().getUserInfo("u1004", false));
         InviteFriendActivity invite = launch(intent, InviteFriendActivity.class);
@@ -135,14 +138,14 @@ public class ContactsTest extends ContactsTestBase {
         ChatManager.Instance().setFriendAlias("u1006", "8号");
         ChatManager.Instance().setFriendAlias("u1002", "Bob");
         Activity contacts = host(BaseUserListFragment.class, "", "");
-        assertEquals("Bob", name(row(contacts, R.id.usersRecyclerView, 2)));
-        assertEquals("B", text(row(contacts, R.id.usersRecyclerView, 2), R.id.categoryTextView));
-        assertEquals("8号", name(row(contacts, R.id.usersRecyclerView, 5)));
-        assertEquals("#", text(row(contacts, R.id.usersRecyclerView, 5), R.id.categoryTextView));
+        assertEquals("Bob", name(row(contacts, R.id.usersRecyclerView, 5)));
+        assertEquals("B", text(row(contacts, R.id.usersRecyclerView, 5), R.id.categoryTextView));
+        assertEquals("8号", name(row(contacts, R.id.usersRecyclerView, 8)));
+        assertEquals("#", text(row(contacts, R.id.usersRecyclerView, 8), R.id.categoryTextView));
     }
 
     @Test
-    public void friendsAreKnownByIdOrMobileAndBlacklistRowsShowTheUser() {
+    public void friendsAreKnownByIdOrMobileAndTheMenusBlacklistShowsTheUser() throws Exception {
         FragmentContainerActivity host = host(BaseUserListFragment.class, "", "");
         ContactViewModel contacts = new ViewModelProvider(host).get(ContactViewModel.class);
         assertTrue(contacts.isFriend("u1002"));
@@ -150,8 +153,9 @@ public class ContactsTest extends ContactsTestBase {
         assertFalse(contacts.isFriend("u1004"));
         assertFalse(contacts.isFriend("13800000004"));
 
-        BlacklistViewHolder holder = new BlacklistViewHolder(host.getLayoutInflater().inflate(R.layout.blacklist_item, null));
-        holder.onBind(ChatManager.Instance().getBlackList(true).get(0));
-        assertEquals("赵六", text(holder, R.id.userNameTextView));
+        FragmentContainerActivity blacklist = fromMenu(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.blacklist, FragmentContainerActivity.class);
+        RecyclerView list = (RecyclerView) ((ViewGroup) blacklist.findViewById(R.id.containerFrameLayout)).getChildAt(0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("赵六", text(row(list, 0), R.id.userNameTextView));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -21,7 +20,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.brimetec.chat.kit.FragmentContainerActivity;
@@ -45,10 +43,8 @@ public class ChannelConversationInfoFragmentTest extends ConversationTestBase {
 
     @Test
     public void channelInfoSwitchesSearchesClearsAndShowsTheChannelQRCode() throws Exception {
-        Bundle args = new Bundle();
-        args.putParcelable("conversation", CHANNEL);
-        FragmentContainerActivity activity = launch(FragmentContainerActivity.buildIntent(RuntimeEnvironment.getApplication(),
-                ChannelConversationInfoFragment.class, "频道信息", args), FragmentContainerActivity.class);
+        FragmentContainerActivity activity = fromMenu(open(CHANNEL), R.id.channelInfo, FragmentContainerActivity.class);
+        assertEquals(ChannelConversationInfoFragment.class.getName(), activity.getIntent().getStringExtra("fragment"));
         assertEquals("安全生产频道", ((android.widget.TextView) activity.findViewById(R.id.channelNameOptionItemView)).getText().toString());
         assertEquals("每周安全生产通报", ((android.widget.TextView) activity.findViewById(R.id.channelDescOptionItemView)).getText().toString());
 

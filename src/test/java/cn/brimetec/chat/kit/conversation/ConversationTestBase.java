@@ -47,6 +47,17 @@ public abstract class ConversationTestBase extends AppTestBase {
         return activity;
     }
 
+    /** Opens the chat's ext panel and taps the item with this title. */
+    protected static void tapExt(Activity chat, String title) {
+        click(chat, R.id.extImageView);
+        ViewGroup page = (ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversationExtViewPager)).getChildAt(0);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) page.getChildAt(i)).getText())) {
+                page.getChildAt(i).performClick();
+            }
+        }
+    }
+
     protected static ConversationMessageAdapter adapter(Activity activity) {
         return (ConversationMessageAdapter) ((RecyclerView) activity.findViewById(R.id.msgRecyclerView)).getAdapter();
     }

@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import cn.brimetec.chat.kit.FragmentContainerActivity;
 import cn.brimetec.chat.kit.contact.ContactsTestBase;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.contact.pick.PickUserFragment;
 import cn.brimetec.chat.kit.group.manage.GroupManageFragment;
 import cn.brimetec.chat.kit.group.manage.GroupMemberPermissionFragment;
@@ -34,6 +36,13 @@ public class GroupsTest extends ContactsTestBase {
 
     private static GroupInfo g1() {
         return ChatManager.Instance().getGroupInfo("g1", false);
+    }
+
+    /** 群管理 from the group chat's menu. */
+    private static Activity manage() throws Exception {
+        Activity manage = fromMenu(open(GROUP), R.id.groupManage, FragmentContainerActivity.class);
+        assertEquals(GroupManageFragment.class.getName(), manage.getIntent().getStringExtra("fragment"));
+        return manage;
     }
 
     private static Intent picked(String... ids) {
@@ -62,16 +71,18 @@ public class GroupsTest extends ContactsTestBase {
     }
 
     @Test
-    public void membersAreListedAndNameAndAnnouncementAreSaved() {
-        Activity members = host(GroupMemberListFragment.class, "groupId", "g1");
+    public void membersAreListedAndNameAndAnnouncementAreSaved() throws Exception {
+        ConversationActivity chat = open(GROUP);
+        Activity members = fromMenu(chat, R.id.groupMembers, FragmentContainerActivity.class);
+        assertEquals(GroupMemberListFragment.class.getName(), members.getIntent().getStringExtra("fragment"));
         assertEquals("张三", text(row(members, R.id.memberRecyclerView, 2), R.id.nameTextView));
         assertEquals(4, ((RecyclerView) members.findViewById(R.id.memberRecyclerView)).getAdapter().getItemCount());
 
-        SetGroupNameActivity name = launch(new Intent().putExtra("groupId", "g1"), SetGroupNameActivity.class);
+        SetGroupNameActivity name = fromMenu(chat, R.id.groupName, SetGroupNameActivity.class);
         type(name, R.id.nameEditText, "消防检查一群");
         pressConfirm(name);
         assertEquals("消防检查一群", g1().name);
-        SetGroupAnnouncementActivity notice = launch(new Intent().putExtra("groupId", "g1"), SetGroupAnnouncementActivity.class);
+        SetGroupAnnouncementActivity notice = fromMenu(chat, R.id.groupAnnouncement, SetGroupAnnouncementActivity.class);
         assertEquals("周五前完成自查", textOf(notice, R.id.announcementEditText));
         type(notice, R.id.announcementEditText, "周四检查");
         pressConfirm(notice);
@@ -79,8 +90,8 @@ public class GroupsTest extends ContactsTestBase {
     }
 
     @Test
-    public void manageChangesJoinTypeSearchManagersAndOpensMuteAndPermission() throws Exception {
-        Activity manage = host(GroupManageFragment.class, "groupId", "g1");
+    public void manageChangesJoinTypeSearchManagersAndOpensPermission() throws Exception {
+        Activity manage = manage();
         click(manage, R.id.joinOptionItemView);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         assertEquals(2, g1().joinType);
@@ -98,8 +109,6 @@ public class GroupsTest extends ContactsTestBase {
         assertEquals(GroupMember.GroupMemberType.Normal, ChatManager.Instance().getGroupMember("g1", "u1002").type);
         assertEquals(GroupMember.GroupMemberType.Manager, ChatManager.Instance().getGroupMember("g1", "u1003").type);
 
-        click(manage, R.id.muteOptionItemView);
-        assertEquals(GroupMuteOrAllowActivity.class.getName(), nextStarted(manage).getComponent().getClassName());
         click(manage, R.id.permissionOptionItemView);
         assertEquals(GroupMemberPermissionFragment.class.getName(), nextStarted(manage).getStringExtra("fragment"));
         Activity permission = host(GroupMemberPermissionFragment.class, "groupId", "g1");
@@ -109,7 +118,9 @@ public class GroupsTest extends ContactsTestBase {
 
     @Test
     public void muteAllSwitchesTheListToTheAllowListAndTheHeaderPicksIt() throws Exception {
-        GroupMuteOrAllowActivity mute = launch(new Intent().putExtra("groupId", "g1"), GroupMuteOrAllowActivity.class);
+        Activity manage = manage();
+        click(manage, R.id.muteOptionItemView);
+        GroupMuteOrAllowActivity mute = startedFrom(manage, GroupMuteOrAllowActivity.class);
         assertEquals("群成员禁言", text(row(mute, R.id.memberRecyclerView, 0), R.id.nameTextView));
         row(mute, R.id.memberRecyclerView, 0).itemView.performClick();
         shadowOf(mute).receiveResult(nextStarted(mute), Activity.RESULT_OK, picked("u1004"));

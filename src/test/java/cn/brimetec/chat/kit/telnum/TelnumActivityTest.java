@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.brimetec.chat.app.main.GongzuotaiFragmentTest;
+import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.kit.contact.ContactsTestBase;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
@@ -87,7 +89,9 @@ public class TelnumActivityTest extends ContactsTestBase {
         OKHttpHelper.getSync(backend.baseUrl() + "/static/menu.png");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString("uno", "13800000001").commit();
-        activity = launch(new Intent(), TelnumActivity.class);
+        MainActivity main = GongzuotaiFragmentTest.main("通讯录");
+        row(main, R.id.usersRecyclerView, 4).itemView.performClick();
+        activity = startedFrom(main, TelnumActivity.class);
         list = activity.findViewById(R.id.recyclerview222);
     }
 

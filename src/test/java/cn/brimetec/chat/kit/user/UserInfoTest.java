@@ -16,7 +16,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import cn.brimetec.chat.app.main.MainActivity;
 
 import cn.brimetec.chat.kit.contact.ContactsTestBase;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
@@ -82,8 +85,9 @@ public class UserInfoTest extends ContactsTestBase {
     }
 
     @Test
-    public void nameAndAliasScreensSaveOnlyWithText() {
-        ChangeMyNameActivity myName = launch(new Intent(), ChangeMyNameActivity.class);
+    public void nameAndAliasScreensSaveOnlyWithText() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChangeMyNameActivity myName = fromMenu(main, R.id.changeMyName, ChangeMyNameActivity.class);
         assertEquals("张三", textOf(myName, R.id.nameEditText));
         type(myName, R.id.nameEditText, " ");
         assertFalse(confirm(myName).isEnabled());
@@ -98,7 +102,7 @@ public class UserInfoTest extends ContactsTestBase {
         assertTrue(pressConfirm(alias));
         assertEquals("小李", ChatManager.Instance().getUserDisplayName("u1002"));
 
-        SetNameActivity name = launch(new Intent(), SetNameActivity.class);
+        SetNameActivity name = fromMenu(main, R.id.setName, SetNameActivity.class);
         assertFalse(confirm(name).isEnabled());
         type(name, R.id.nameEditText, "zhangsan");
         assertTrue(pressConfirm(name));

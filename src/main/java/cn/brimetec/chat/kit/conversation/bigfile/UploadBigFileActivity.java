@@ -18,11 +18,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.WfcUIKit;
+import cn.brimetec.chat.kit.conversation.MessageViewModel;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.wildfirechat.message.FileMessageContent;
-import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
-import cn.wildfirechat.remote.ChatManager;
 
 import com.hsuccess.uikit.R;
 
@@ -157,10 +157,9 @@ public class UploadBigFileActivity extends WfcBaseActivity {
             fileStatusTextView.setText("上传失败，请重试");
             return;
         }
-        Message message = new Message();
-        message.conversation = getIntent().getParcelableExtra("conversation");
-        message.content = new FileMessageContent(name, size, remoteUrl);
-        ChatManager.Instance().sendMessage(message);
+        // through the view model the chat shows, so the file is in it on the way back
+        WfcUIKit.getAppScopeViewModel(MessageViewModel.class).sendMessage(getIntent().<Conversation>getParcelableExtra("conversation"),
+                new FileMessageContent(name, size, remoteUrl));
         sent = true;
         fileStatusTextView.setText("已发送");
         actionButton.setText("完成");

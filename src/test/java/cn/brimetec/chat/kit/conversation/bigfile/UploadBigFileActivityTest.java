@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.ConversationTestBase;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.wildfirechat.message.FileMessageContent;
@@ -26,9 +27,13 @@ import com.hsuccess.R;
 public class UploadBigFileActivityTest extends ConversationTestBase {
     private static final String TEXT = new String(new char[30000]).replace('\0', '检');
 
-    /** Opens the screen for the chat with 李四 and hands it the picked file 施工方案.txt. */
+    private ConversationActivity chat;
+
+    /** Opens the screen from the chat with 李四 (its ext 文件) and hands it the picked file 施工方案.txt. */
     private UploadBigFileActivity pickFile() throws Exception {
-        UploadBigFileActivity activity = launch(new Intent().putExtra("conversation", PEER), UploadBigFileActivity.class);
+        chat = open(PEER);
+        tapExt(chat, "文件");
+        UploadBigFileActivity activity = startedFrom(chat, UploadBigFileActivity.class);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "施工方案.txt");
@@ -46,12 +51,13 @@ public class UploadBigFileActivityTest extends ConversationTestBase {
     @Test
     public void pickedFileUploadsWithProgressThenItsMessageIsInTheChat() throws Exception {
         UploadBigFileActivity activity = pickFile();
+        int count = adapter(chat).getItemCount();
         click(activity, R.id.actionButton);
         waitUntil(() -> "已发送".equals(status(activity)));
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.fileUploadProgressBar)).getProgress());
 
-        int count = adapter(open(PEER)).getItemCount();
-        FileMessageContent file = (FileMessageContent) adapter(open(PEER)).getItem(count - 1).message.content;
+        assertEquals(count + 1, adapter(chat).getItemCount());
+        FileMessageContent file = (FileMessageContent) adapter(chat).getItem(count).message.content;
         assertEquals("施工方案.txt", file.getName());
         assertEquals(90000, file.getSize());
         assertEquals(TEXT, OKHttpHelper.getSync(file.remoteUrl));
@@ -62,11 +68,11 @@ public class UploadBigFileActivityTest extends ConversationTestBase {
     @Test
     public void failedUploadSaysSoAndSendsNothing() throws Exception {
         UploadBigFileActivity activity = pickFile();
-        int count = adapter(open(PEER)).getItemCount();
+        int count = adapter(chat).getItemCount();
         backend.stop();
         click(activity, R.id.actionButton);
         waitUntil(() -> "上传失败，请重试".equals(status(activity)));
         assertTrue(activity.findViewById(R.id.actionButton).isEnabled());
-        assertEquals(count, adapter(open(PEER)).getItemCount());
+        assertEquals(count, adapter(chat).getItemCount());
     }
 }

@@ -13,11 +13,13 @@ import android.widget.CompoundButton;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.kit.voip.CallTestBase;
 import cn.wildfirechat.avenginekit.AVEngineKit;
 import cn.wildfirechat.message.ConferenceInviteMessageContent;
@@ -34,7 +36,7 @@ public class ConferenceTest extends CallTestBase {
 
     @Test
     public void createdConferenceRunsItsControlsInvitesAndClosesOnHangUp() throws Exception {
-        CreateConferenceActivity create = launch(new Intent(), CreateConferenceActivity.class);
+        CreateConferenceActivity create = fromMenu(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.createConference, CreateConferenceActivity.class);
         assertFalse(create.findViewById(R.id.createConferenceBtn).isEnabled());
         type(create, R.id.conferenceTitleTextInputEditText, "周例会");
         type(create, R.id.conferenceDescTextInputEditText, "本周进度");

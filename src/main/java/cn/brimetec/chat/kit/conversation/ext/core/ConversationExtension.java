@@ -21,7 +21,9 @@ import java.util.List;
 
 import cn.brimetec.chat.kit.annotation.ExtContextMenuItem;
 import cn.brimetec.chat.kit.conversation.MessageViewModel;
+import cn.brimetec.chat.kit.conversation.ext.FileExt;
 import cn.brimetec.chat.kit.conversation.ext.JabExt;
+import cn.brimetec.chat.kit.conversation.ext.LocationExt;
 import cn.wildfirechat.model.Conversation;
 
 /**
@@ -30,7 +32,8 @@ import cn.wildfirechat.model.Conversation;
  * starts go back to that ext.
  */
 public class ConversationExtension {
-    private static final List<Class<? extends ConversationExt>> EXTS = Arrays.<Class<? extends ConversationExt>>asList(JabExt.class);
+    private static final List<Class<? extends ConversationExt>> EXTS = Arrays.<Class<? extends ConversationExt>>asList(JabExt.class,
+            LocationExt.class, FileExt.class);
     private final List<ConversationExt> exts = new ArrayList<>();
     private final Conversation conversation;
 

@@ -21,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.brimetec.chat.kit.voip.CallTestBase;
-import cn.wildfirechat.message.LocationMessageContent;
-import cn.wildfirechat.remote.ChatManager;
 
 import com.hsuccess.R;
 
@@ -57,11 +55,18 @@ public class LocationTest extends CallTestBase {
         return ((RecyclerView) activity.findViewById(R.id.rvPOI)).getAdapter().getItemCount();
     }
 
+    /** MyLocationActivity opened from the chat's ext 位置. */
+    private static MyLocationActivity pick(Activity chat) throws Exception {
+        tapExt(chat, "位置");
+        return startedFrom(chat, MyLocationActivity.class);
+    }
+
     @Test
-    public void myLocationListsTheNearbyPointsSearchesThemAndSendsTheChosenOne() throws Exception {
+    public void myLocationListsTheNearbyPointsSearchesThemAndSendsTheChosenOneIntoTheChat() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(30.2741, 120.1551));
-        MyLocationActivity pick = launch(new Intent(), MyLocationActivity.class);
+        Activity chat = open(PEER);
+        MyLocationActivity pick = pick(chat);
         waitUntil(() -> points(pick) == 4);
         assertEquals("位置", textOf(pick, R.id.titleTextView));
         assertEquals("✓ 当前位置|30.27410, 120.15510", row(pick, 0));
@@ -83,11 +88,22 @@ public class LocationTest extends CallTestBase {
         assertEquals("西湖文化广场", result.getStringExtra("title"));
         assertEquals(30.2775, result.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(120.1645, result.getDoubleExtra("longitude", 0), 1e-9);
+
+        shadowOf(chat).receiveResult(pick.getIntent(), Activity.RESULT_OK, result);
+        idleFor(100);
+        assertEquals("西湖文化广场", text(last(chat), R.id.locationTitleTextView));
+        tap(last(chat), R.id.locationLinearLayout);
+        ShowLocationActivity show = startedFrom(chat, ShowLocationActivity.class);
+        assertEquals("西湖文化广场", textOf(show, R.id.subTitleTextView));
+        assertEquals("中心 (30.27750, 120.16450)\n● 西湖文化广场 (30.27750, 120.16450)", textOf(show, R.id.map));
+        assertEquals(View.GONE, show.findViewById(R.id.confirmButton).getVisibility());
+        click(show, R.id.backImageView);
+        assertTrue(show.isFinishing());
     }
 
     @Test
     public void withoutPermissionOrAFixItAsksThenWaitsForTheNextFix() throws Exception {
-        MyLocationActivity pick = launch(new Intent(), MyLocationActivity.class);
+        MyLocationActivity pick = pick(open(PEER));
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(pick).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(!pick.findViewById(R.id.confirmButton).isEnabled());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -97,19 +113,5 @@ public class LocationTest extends CallTestBase {
         waitUntil(() -> points(pick) == 1);
         assertEquals("✓ 当前位置|31.23040, 121.47370", row(pick, 0));
         assertTrue(pick.findViewById(R.id.confirmButton).isEnabled());
-    }
-
-    @Test
-    public void locationMessageOpensThePointOnTheMap() throws Exception {
-        ChatManager.Instance().receiveMessage("u1002", PEER, new LocationMessageContent("西湖文化广场", 30.2775, 120.1645));
-        Activity chat = open(PEER);
-        assertEquals("西湖文化广场", text(last(chat), R.id.locationTitleTextView));
-        tap(last(chat), R.id.locationLinearLayout);
-        ShowLocationActivity show = launch(nextStarted(chat), ShowLocationActivity.class);
-        assertEquals("西湖文化广场", textOf(show, R.id.subTitleTextView));
-        assertEquals("中心 (30.27750, 120.16450)\n● 西湖文化广场 (30.27750, 120.16450)", textOf(show, R.id.map));
-        assertEquals(View.GONE, show.findViewById(R.id.confirmButton).getVisibility());
-        click(show, R.id.backImageView);
-        assertTrue(show.isFinishing());
     }
 }
