@@ -142,7 +142,7 @@ public class BackendServer {
                     if (user != null) {
                         return result("0", "手机号已注册");
                     }
-                    String id = "u" + (1000 + users.length() + 1);
+                    String id = "u" + (2000 + users.length() + 1);
                     user = new JSONObject().put("name", p.get("realname")).put("userId", id)
                             .put("token", "token-" + id).put("phptoken", "php-" + id);
                     users.put(p.get("mobile"), user);

@@ -128,6 +128,11 @@ public class ChatManager {
 
     public UserInfo getUserInfo(String userId, boolean refresh) {
         UserInfo info = users.get(userId);
+        for (UserInfo user : users.values()) {
+            if (info == null && user.mobile != null && user.mobile.equals(userId)) {
+                info = user;
+            }
+        }
         if (info == null) {
             info = new UserInfo();
             info.uid = userId;
@@ -332,6 +337,7 @@ public class ChatManager {
     private final Map<String, List<GroupMember>> groupMembers = new HashMap<>();
     private final List<String> listens = new ArrayList<>();
     private final Map<String, List<String>> chatRooms = new HashMap<>();
+    private final Map<String, String> chatRoomNames = new HashMap<>();
 
     public List<String> getMyFriendList(boolean refresh) {
         List<String> friends = new ArrayList<>();
@@ -541,6 +547,10 @@ public class ChatManager {
         chatRooms.get(chatRoomId).add(userId);
     }
 
+    public String getChatRoomName(String chatRoomId) {
+        return chatRoomNames.get(chatRoomId);
+    }
+
     private void loadContacts(JSONObject data) throws JSONException {
         JSONArray list = data.getJSONArray("users");
         for (int i = 0; i < list.length(); i++) {
@@ -595,8 +605,11 @@ public class ChatManager {
         }
         loadChannels(data.getJSONArray("channels"));
         chatRooms.clear();
-        for (String room : strings(data.getJSONArray("chatRooms"))) {
+        JSONObject rooms = data.getJSONObject("chatRooms");
+        for (Iterator<String> ids = rooms.keys(); ids.hasNext(); ) {
+            String room = ids.next();
             chatRooms.put(room, new ArrayList<String>());
+            chatRoomNames.put(room, rooms.getString(room));
         }
     }
 

@@ -58,8 +58,8 @@ public class PushCardMessageContent extends MessageContent {
             if (payload.binaryContent != null) {
                 JSONObject jsonObject = new JSONObject(new String(payload.binaryContent));
                 this.thumbPara = jsonObject.optString("tp", null);
-                this.imageWidth = jsonObject.optDouble("w");
-                this.imageHeight = jsonObject.optDouble("h");
+                this.imageWidth = jsonObject.optDouble("w", 0);
+                this.imageHeight = jsonObject.optDouble("h", 0);
                 this.thumbnailBytes = jsonObject.has("thumb") ? Base64.decode(jsonObject.getString("thumb"), Base64.NO_WRAP) : null;
             }
         } catch (JSONException e) {

@@ -82,4 +82,16 @@ public class AppMessageContentsTest {
             assertArrayEquals(new byte[]{1, 2, 3}, android.util.Base64.decode(json.getString("thumb"), 0));
         }
     }
+
+    @Test
+    public void pushCardWithoutSizesKeepsItsOtherFields() throws Exception {
+        MessagePayload payload = new MessagePayload();
+        payload.binaryContent = new JSONObject().put("tp", "p").put("thumb", "AQID").toString().getBytes();
+        PushCardMessageContent card = new PushCardMessageContent();
+        card.decode(payload);
+        JSONObject json = new JSONObject(new String(card.encode().binaryContent));
+        assertEquals("p", json.getString("tp"));
+        assertEquals(0, json.getDouble("w"), 0);
+        assertEquals("AQID", json.getString("thumb"));
+    }
 }

@@ -54,7 +54,8 @@ public class DiscoveryFragment extends Fragment {
     /** The items of one list of the menus saved as "jamenu". */
     private List<Map<String, Object>> menu(String key) {
         String jamenu = getActivity().getSharedPreferences("config", MODE_PRIVATE).getString("jamenu", "{}");
-        List<Map<String, Object>> list = JsonUtils.getlistForJson(String.valueOf(JsonUtils.getMapForJson(jamenu).get(key)));
+        Map<String, Object> menus = JsonUtils.getMapForJson(jamenu);
+        List<Map<String, Object>> list = menus == null ? null : JsonUtils.getlistForJson(String.valueOf(menus.get(key)));
         return list == null ? new ArrayList<>() : list;
     }
 

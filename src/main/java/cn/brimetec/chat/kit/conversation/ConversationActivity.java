@@ -21,7 +21,10 @@ public class ConversationActivity extends WfcBaseActivity {
     protected void afterViews() {
         Conversation conversation = getIntent().getParcelableExtra("conversation");
         setTitle(conversation.type == Conversation.ConversationType.Single
-                ? ChatManager.Instance().getUserInfo(conversation.target, false).displayName : conversation.target);
+                ? ChatManager.Instance().getUserInfo(conversation.target, false).displayName
+                : conversation.type == Conversation.ConversationType.Group ? ChatManager.Instance().getGroupInfo(conversation.target, false).name
+                : conversation.type == Conversation.ConversationType.Channel ? ChatManager.Instance().getChannelInfo(conversation.target, false).name
+                : ChatManager.Instance().getChatRoomName(conversation.target));
         ConversationFragment fragment = new ConversationFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.conversationContainer, fragment).commitNow();

@@ -16,17 +16,26 @@ import java.util.List;
 
 import cn.brimetec.chat.kit.conversation.message.viewholder.MessageViewHolderManager;
 import cn.brimetec.chat.kit.daiban.DaibanListViewModel;
+import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.DaibanBean;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.OnReceiveMessageListener;
 
 import com.hsuccess.uikit.R;
 
 /**
  * The conversations tab; its rows (status, to-dos, conversations) are read again each time it
- * shows.
+ * shows, and its conversations when a message arrives while it shows.
  */
 public class ConversationListFragment extends Fragment {
     private ConversationListAdapter adapter;
+    private final OnReceiveMessageListener receiveListener = new OnReceiveMessageListener() {
+        @Override
+        public void onReceiveMessage(List<Message> messages, boolean hasMore) {
+            adapter.conversations = ChatManager.Instance().getConversationList();
+            adapter.notifyDataSetChanged();
+        }
+    };
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,6 +50,7 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        ChatManager.Instance().addOnReceiveMessageListener(receiveListener);
         adapter.pcOnlineInfos = ChatManager.Instance().getPCOnlineInfos();
         adapter.conversations = ChatManager.Instance().getConversationList();
         adapter.notifyDataSetChanged();
@@ -52,5 +62,11 @@ public class ConversationListFragment extends Fragment {
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ChatManager.Instance().removeOnReceiveMessageListener(receiveListener);
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.brimetec.chat.AppTestBase;
 import cn.brimetec.chat.app.main.MainActivity;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.hsuccess.R;
 
@@ -63,6 +64,8 @@ public class RegActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("pw123", backend.data().getJSONObject("users").getJSONObject("13900000009").getString("password"));
         assertEquals("13900000009", activity.getSharedPreferences("config", Context.MODE_PRIVATE).getString("uno", null));
+        String id = ChatManager.Instance().getUserId();
+        assertEquals(id, ChatManager.Instance().getUserInfo(id, false).displayName); // no IM user has the new id
 
         idleFor(60000);
         assertEquals("获取验证码", button.getText().toString());

@@ -41,4 +41,10 @@ public class DiscoveryFragmentTest extends AppTestBase {
         click(main, R.id.offline);
         assertEquals(OfflinexfActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
+
+    @Test
+    public void anEmptySavedMenuAnswerShowsNoNews() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("jamenu", "").commit();
+        assertEquals(0, ((ListView) GongzuotaiFragmentTest.main("发现").findViewById(R.id.zixunlv)).getCount());
+    }
 }

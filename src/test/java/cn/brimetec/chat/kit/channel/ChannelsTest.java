@@ -82,6 +82,7 @@ public class ChannelsTest extends ContactsTestBase {
             Intent chat = nextStarted(rooms);
             assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
             assertEquals(new Conversation(Conversation.ConversationType.ChatRoom, "chatroom" + (i + 1), 0), chat.getParcelableExtra("conversation"));
+            assertEquals(textOf(rooms, ids[i]), launch(chat, ConversationActivity.class).getSupportActionBar().getTitle());
         }
     }
 }

@@ -131,6 +131,16 @@ public class ContactsTest extends ContactsTestBase {
     }
 
     @Test
+    public void afterThreePicksTheSearchResultsStillShow() {
+        FragmentContainerActivity host = host(PickUserFragment.class, "", "");
+        for (int i = 0; i < 3; i++) {
+            row(host, R.id.usersRecyclerView, i).itemView.performClick();
+        }
+        type(host, R.id.searchEditText, "王");
+        assertEquals("王工", name(row(host.findViewById(R.id.searchFrameLayout).findViewById(R.id.usersRecyclerView), 0)));
+    }
+
+    @Test
     public void anAliasMovesTheFriendToItsInitialAndANameWithoutLetterGoesUnderHashLast() {
         ChatManager.Instance().setFriendAlias("u1006", "8号");
         ChatManager.Instance().setFriendAlias("u1002", "Bob");

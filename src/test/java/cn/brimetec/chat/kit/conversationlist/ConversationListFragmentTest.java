@@ -21,6 +21,7 @@ import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.ConversationTestBase;
 import cn.brimetec.chat.kit.daiban.DaibandoActivity;
 import cn.brimetec.chat.kit.pc.PCSessionActivity;
+import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -70,12 +71,28 @@ public class ConversationListFragmentTest extends ConversationTestBase {
         assertEquals("[建安币转账]", text(peer, R.id.contentTextView));
         assertTrue(shows(peer, R.id.slient) && shows(peer, R.id.redDotView));
         assertFalse(shows(peer, R.id.unreadCountTextView));
-        assertEquals("g1", text(row(5), R.id.nameTextView));
+        assertEquals("消防检查群", text(row(5), R.id.nameTextView));
 
         channel.itemView.performClick();
         Intent chat = nextStarted(controller.get());
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(CHANNEL, chat.getParcelableExtra("conversation"));
+        assertEquals("安全生产频道", launch(chat, ConversationActivity.class).getSupportActionBar().getTitle());
+        row(5).itemView.performClick();
+        assertEquals("消防检查群", launch(nextStarted(controller.get()), ConversationActivity.class).getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void anArrivingMessageUpdatesTheRowsOnlyWhileTheTabShows() throws Exception {
+        showList();
+        ChatManager.Instance().receiveMessage("u1002", GROUP, new TextMessageContent("收到"));
+        idleFor(100);
+        assertEquals("收到", text(row(3), R.id.contentTextView));
+        assertEquals("1", text(row(3), R.id.unreadCountTextView));
+        controller.pause();
+        ChatManager.Instance().receiveMessage("u1002", PEER, new TextMessageContent("再见"));
+        idleFor(100);
+        assertEquals("收到", text(row(3), R.id.contentTextView));
     }
 
     @Test

@@ -31,9 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.brimetec.chat.kit.contact.ContactsTestBase;
+import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.hsuccess.R;
 
@@ -118,6 +120,11 @@ public class TelnumActivityTest extends ContactsTestBase {
         Intent user = nextStarted(activity);
         assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("13800000007", ((UserInfo) user.getParcelableExtra("userInfo")).uid);
+        UserInfoActivity qian = launch(user, UserInfoActivity.class);
+        assertEquals("钱八", textOf(qian, R.id.titleTextView));
+        click(qian, R.id.inviteButton);
+        pressConfirm(launch(nextStarted(qian), InviteFriendActivity.class));
+        assertEquals("u1007", ChatManager.Instance().getFriendRequest(false).get(0).to);
 
         tap(contact("Bob"), R.id.sendyq);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

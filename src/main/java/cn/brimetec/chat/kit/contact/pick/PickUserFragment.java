@@ -67,7 +67,7 @@ public class PickUserFragment extends BaseUserListFragment {
             }
         };
         pickedAdapter.setUsers(picked);
-        pickedUserRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        pickedUserRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         pickedUserRecyclerView.setAdapter(pickedAdapter);
         return view;
     }

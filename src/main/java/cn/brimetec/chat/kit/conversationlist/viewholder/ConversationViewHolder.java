@@ -56,6 +56,8 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
             UserInfo user = ChatManager.Instance().getUserInfo(conversation.target, false);
             name = user.displayName;
             portrait = user.portrait;
+        } else if (conversation.type == Conversation.ConversationType.Group) {
+            name = ChatManager.Instance().getGroupInfo(conversation.target, false).name;
         } else if (conversation.type == Conversation.ConversationType.Channel) {
             ChannelInfo channel = ChatManager.Instance().getChannelInfo(conversation.target, false);
             name = channel.name;
