@@ -130,7 +130,7 @@ public class ChatManager {
     public UserInfo getUserInfo(String userId, boolean refresh) {
         UserInfo info = users.get(userId);
         for (UserInfo user : users.values()) {
-            if (info == null && user.mobile != null && user.mobile.equals(userId)) {
+            if (info == null && userId.equals(user.mobile)) {
                 info = user;
             }
         }

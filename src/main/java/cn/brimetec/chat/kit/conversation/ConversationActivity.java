@@ -40,10 +40,11 @@ public class ConversationActivity extends WfcBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        String groupId = conversation().target;
+        Conversation conversation = conversation();
+        String groupId = conversation.target;
         Bundle args = new Bundle();
         args.putString("groupId", groupId);
-        args.putParcelable("conversation", conversation());
+        args.putParcelable("conversation", conversation);
         int id = item.getItemId();
         if (id == R.id.groupMembers) {
             startActivity(FragmentContainerActivity.buildIntent(this, GroupMemberListFragment.class, "群成员", args));
@@ -63,7 +64,7 @@ public class ConversationActivity extends WfcBaseActivity {
 
     @Override
     protected void afterViews() {
-        Conversation conversation = getIntent().getParcelableExtra("conversation");
+        Conversation conversation = conversation();
         setTitle(conversation.type == Conversation.ConversationType.Single
                 ? ChatManager.Instance().getUserInfo(conversation.target, false).displayName
                 : conversation.type == Conversation.ConversationType.Group ? ChatManager.Instance().getGroupInfo(conversation.target, false).name

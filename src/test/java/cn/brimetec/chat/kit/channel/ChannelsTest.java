@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import cn.brimetec.chat.app.main.GongzuotaiFragmentTest;
 import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.kit.FragmentContainerActivity;
 import cn.brimetec.chat.kit.chatroom.ChatRoomListFragment;
@@ -30,16 +29,9 @@ import com.hsuccess.R;
 
 public class ChannelsTest extends ContactsTestBase {
 
-    /** Taps a header row of the contacts tab and starts the list it opens in the shared host. */
-    static FragmentContainerActivity contactsHeader(int position) throws Exception {
-        MainActivity main = GongzuotaiFragmentTest.main("通讯录");
-        row(main, R.id.usersRecyclerView, position).itemView.performClick();
-        return startedFrom(main, FragmentContainerActivity.class);
-    }
-
     @Test
     public void channelListShowsMineAndFollowedAndAChannelsButtonFollowsAndUnfollows() throws Exception {
-        FragmentContainerActivity list = contactsHeader(2);
+        FragmentContainerActivity list = contactsHeader(2, FragmentContainerActivity.class);
         RecyclerView channels = (RecyclerView) ((ViewGroup) list.findViewById(R.id.containerFrameLayout)).getChildAt(0);
         String[] rows = {"我创建的频道", "项目进度频道", "我关注的频道", "安全生产频道"};
         for (int i = 0; i < 4; i++) {
@@ -79,7 +71,7 @@ public class ChannelsTest extends ContactsTestBase {
 
     @Test
     public void eachChatRoomIsJoinedAndItsChatOpens() throws Exception {
-        Activity rooms = contactsHeader(3);
+        Activity rooms = contactsHeader(3, FragmentContainerActivity.class);
         assertEquals(ChatRoomListFragment.class.getName(), rooms.getIntent().getStringExtra("fragment"));
         int[] ids = {R.id.chatRoomTextView_0, R.id.chatRoomTextView_1, R.id.chatRoomTextView_2};
         for (int i = 0; i < 3; i++) {

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.brimetec.chat.app.main.GongzuotaiFragmentTest;
+import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.kit.FragmentContainerActivity;
 import cn.brimetec.chat.kit.conversation.ConversationTestBase;
 
@@ -26,6 +28,13 @@ public abstract class ContactsTestBase extends ConversationTestBase {
         Bundle args = new Bundle();
         args.putString(key, value);
         return launch(FragmentContainerActivity.buildIntent(RuntimeEnvironment.getApplication(), fragment, "", args), FragmentContainerActivity.class);
+    }
+
+    /** Taps a header row of the contacts tab and starts the screen it opens. */
+    protected static <T extends Activity> T contactsHeader(int position, Class<T> type) throws InterruptedException {
+        MainActivity main = GongzuotaiFragmentTest.main("通讯录");
+        row(main, R.id.usersRecyclerView, position).itemView.performClick();
+        return startedFrom(main, type);
     }
 
     protected static String textOf(Activity activity, int id) {

@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.brimetec.chat.app.main.GongzuotaiFragmentTest;
-import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.kit.contact.ContactsTestBase;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
@@ -91,9 +89,7 @@ public class TelnumActivityTest extends ContactsTestBase {
         OKHttpHelper.getSync(backend.baseUrl() + "/static/menu.png");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString("uno", "13800000001").commit();
-        MainActivity main = GongzuotaiFragmentTest.main("通讯录");
-        row(main, R.id.usersRecyclerView, 4).itemView.performClick();
-        activity = startedFrom(main, TelnumActivity.class);
+        activity = contactsHeader(4, TelnumActivity.class);
         list = activity.findViewById(R.id.recyclerview222);
     }
 
