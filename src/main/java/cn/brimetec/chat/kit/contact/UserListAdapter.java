@@ -90,6 +90,11 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return null;
     }
 
+    /** The layout of a user row (with the ids UserViewHolder binds). */
+    protected int userLayout() {
+        return R.layout.contact_item_user;
+    }
+
     protected void onHeaderClick(int index) {
     }
 
@@ -104,7 +109,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         boolean header = viewType < headerClasses.size();
-        View view = LayoutInflater.from(parent.getContext()).inflate(header ? headerLayouts.get(viewType) : R.layout.contact_item_user, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(header ? headerLayouts.get(viewType) : userLayout(), parent, false);
         final RecyclerView.ViewHolder holder;
         try {
             holder = header ? headerClasses.get(viewType).getConstructor(Fragment.class, UserListAdapter.class, View.class).newInstance(fragment, this, view)

@@ -29,6 +29,7 @@ import java.util.List;
 import butterknife.ButterKnife;
 
 import cn.brimetec.chat.kit.GlideApp;
+import cn.brimetec.chat.kit.WfcUIKit;
 import cn.brimetec.chat.kit.conversation.file.FileRecordListActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 import cn.wildfirechat.message.Message;
@@ -105,7 +106,7 @@ public class ChannelConversationInfoFragment extends Fragment {
                 .setPositiveButton("清空", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ChatManager.Instance().clearMessages(conversation);
+                        WfcUIKit.getAppScopeViewModel(MessageViewModel.class).clearMessages(conversation);
                         ToastUtils.showShort("聊天记录已清空");
                     }
                 }).show();

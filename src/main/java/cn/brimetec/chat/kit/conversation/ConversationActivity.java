@@ -6,18 +6,18 @@ import android.view.MenuItem;
 
 import cn.brimetec.chat.kit.FragmentContainerActivity;
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.WfcUIKit;
 import cn.brimetec.chat.kit.group.GroupMemberListFragment;
 import cn.brimetec.chat.kit.group.SetGroupAnnouncementActivity;
 import cn.brimetec.chat.kit.group.SetGroupNameActivity;
 import cn.brimetec.chat.kit.group.manage.GroupManageFragment;
 import cn.wildfirechat.model.Conversation;
-import cn.wildfirechat.remote.ChatManager;
 
 import com.hsuccess.uikit.R;
 
 /**
  * Hosts the ConversationFragment of the conversation in the extra "conversation"; a single chat
- * is titled with the other user's name. A group chat's menu opens its members, name, announcement
+ * is titled, whenever it shows, with the other user's, group's, channel's or chat room's name. A group chat's menu opens its members, name, announcement
  * and management; a channel chat's, the channel's info.
  */
 public class ConversationActivity extends WfcBaseActivity {
@@ -63,13 +63,13 @@ public class ConversationActivity extends WfcBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        setTitle(WfcUIKit.getAppScopeViewModel(ConversationViewModel.class).conversationName(conversation()));
+    }
+
+    @Override
     protected void afterViews() {
-        Conversation conversation = conversation();
-        setTitle(conversation.type == Conversation.ConversationType.Single
-                ? ChatManager.Instance().getUserInfo(conversation.target, false).displayName
-                : conversation.type == Conversation.ConversationType.Group ? ChatManager.Instance().getGroupInfo(conversation.target, false).name
-                : conversation.type == Conversation.ConversationType.Channel ? ChatManager.Instance().getChannelInfo(conversation.target, false).name
-                : ChatManager.Instance().getChatRoomName(conversation.target));
         ConversationFragment fragment = new ConversationFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.conversationContainer, fragment).commitNow();

@@ -38,7 +38,8 @@ import com.hsuccess.uikit.R;
 /**
  * A conversation (argument "conversation"): its latest messages (pull down for older ones), the
  * unread row that jumps to the first unread message, and the input panel. A long press on a
- * message opens its menu; a touch on the list hides the input panels.
+ * message opens its menu; a touch on the list hides the input panels. Messages deleted or cleared
+ * elsewhere leave the list.
  */
 public class ConversationFragment extends Fragment {
     private static final int PAGE = 20;
@@ -114,6 +115,16 @@ public class ConversationFragment extends Fragment {
                 int position = position(uiMessage);
                 if (uiMessage != removed && position >= 0) {
                     adapter.messages.remove(position);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+        final Conversation cleared = messageViewModel.messagesClearedLiveData().getValue();
+        messageViewModel.messagesClearedLiveData().observe(getViewLifecycleOwner(), new Observer<Conversation>() {
+            @Override
+            public void onChanged(Conversation clearedConversation) {
+                if (clearedConversation != cleared && conversation.equals(clearedConversation)) {
+                    adapter.messages.clear();
                     adapter.notifyDataSetChanged();
                 }
             }

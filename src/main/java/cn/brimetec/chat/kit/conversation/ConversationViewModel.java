@@ -11,9 +11,24 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * A conversation's stored messages and its unread state.
+ * A conversation's name, its stored messages and its unread state.
  */
 public class ConversationViewModel extends ViewModel {
+
+    /** The other user's, the group's, the channel's or the chat room's name. */
+    public String conversationName(Conversation conversation) {
+        ChatManager chatManager = ChatManager.Instance();
+        switch (conversation.type) {
+            case Single:
+                return chatManager.getUserInfo(conversation.target, false).displayName;
+            case Group:
+                return chatManager.getGroupInfo(conversation.target, false).name;
+            case Channel:
+                return chatManager.getChannelInfo(conversation.target, false).name;
+            default:
+                return chatManager.getChatRoomName(conversation.target);
+        }
+    }
 
     /** Up to count messages before beforeMessageId (0: the latest), oldest first. */
     public List<UiMessage> getMessages(Conversation conversation, long beforeMessageId, int count) {

@@ -19,12 +19,14 @@ import cn.wildfirechat.remote.OnReceiveMessageListener;
 
 /**
  * Sends, resends, recalls and deletes messages; new and changed messages (also received ones)
- * come out of messageLiveData, deleted ones out of messageRemovedLiveData.
+ * come out of messageLiveData, deleted ones out of messageRemovedLiveData, cleared conversations
+ * out of messagesClearedLiveData.
  */
 public class MessageViewModel extends ViewModel implements OnReceiveMessageListener {
     private final ChatManager chatManager = ChatManager.Instance();
     private final MutableLiveData<UiMessage> messageLiveData = new MutableLiveData<>();
     private final MutableLiveData<UiMessage> messageRemovedLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Conversation> messagesClearedLiveData = new MutableLiveData<>();
 
     public MessageViewModel() {
         chatManager.addOnReceiveMessageListener(this);
@@ -41,6 +43,10 @@ public class MessageViewModel extends ViewModel implements OnReceiveMessageListe
 
     public LiveData<UiMessage> messageRemovedLiveData() {
         return messageRemovedLiveData;
+    }
+
+    public LiveData<Conversation> messagesClearedLiveData() {
+        return messagesClearedLiveData;
     }
 
     @Override
@@ -75,6 +81,11 @@ public class MessageViewModel extends ViewModel implements OnReceiveMessageListe
     public void deleteMessage(Message message) {
         chatManager.deleteMessage(message);
         messageRemovedLiveData.setValue(new UiMessage(message));
+    }
+
+    public void clearMessages(Conversation conversation) {
+        chatManager.clearMessages(conversation);
+        messagesClearedLiveData.setValue(conversation);
     }
 
     public void sendMessage(Conversation conversation, MessageContent content) {

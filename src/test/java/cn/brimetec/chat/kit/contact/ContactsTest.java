@@ -134,11 +134,21 @@ public class ContactsTest extends ContactsTestBase {
     }
 
     @Test
-    public void afterThreePicksTheSearchResultsStillShow() {
+    public void afterThreePicksEachShowsSideBySideAndTheSearchResultsStillShow() {
         FragmentContainerActivity host = host(PickUserFragment.class, "", "");
         for (int i = 0; i < 3; i++) {
             row(host, R.id.usersRecyclerView, i).itemView.performClick();
         }
+        RecyclerView picked = host.findViewById(R.id.pickedUserRecyclerView);
+        idleFor(100);
+        assertEquals(3, picked.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View user = picked.getChildAt(i);
+            assertTrue(user.getRight() <= picked.getWidth() && (i == 0 || user.getLeft() >= picked.getChildAt(i - 1).getRight()));
+            assertTrue(user.findViewById(R.id.nameTextView).getHeight() > 0);
+        }
+        picked.getChildAt(0).performClick();
+        assertEquals(2, picked.getAdapter().getItemCount());
         type(host, R.id.searchEditText, "王");
         assertEquals("王工", name(row(host.findViewById(R.id.searchFrameLayout).findViewById(R.id.usersRecyclerView), 0)));
     }

@@ -43,7 +43,8 @@ public class ChannelConversationInfoFragmentTest extends ConversationTestBase {
 
     @Test
     public void channelInfoSwitchesSearchesClearsAndShowsTheChannelQRCode() throws Exception {
-        FragmentContainerActivity activity = fromMenu(open(CHANNEL), R.id.channelInfo, FragmentContainerActivity.class);
+        ConversationActivity chat = open(CHANNEL);
+        FragmentContainerActivity activity = fromMenu(chat, R.id.channelInfo, FragmentContainerActivity.class);
         assertEquals(ChannelConversationInfoFragment.class.getName(), activity.getIntent().getStringExtra("fragment"));
         assertEquals("安全生产频道", ((android.widget.TextView) activity.findViewById(R.id.channelNameOptionItemView)).getText().toString());
         assertEquals("每周安全生产通报", ((android.widget.TextView) activity.findViewById(R.id.channelDescOptionItemView)).getText().toString());
@@ -64,6 +65,7 @@ public class ChannelConversationInfoFragmentTest extends ConversationTestBase {
         click(activity, R.id.clearMessagesOptionItemView);
         ok();
         assertEquals("聊天记录已清空", toast());
+        assertEquals(0, adapter(chat).getItemCount());
         assertEquals(0, adapter(open(CHANNEL)).getItemCount());
 
         click(activity, R.id.channelQRCodeOptionItemView);

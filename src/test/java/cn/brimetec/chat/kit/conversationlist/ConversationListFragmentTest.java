@@ -83,16 +83,19 @@ public class ConversationListFragmentTest extends ConversationTestBase {
     }
 
     @Test
-    public void anArrivingMessageUpdatesTheRowsOnlyWhileTheTabShows() throws Exception {
+    public void anArrivingMessageUpdatesTheRowsByNameOnlyWhileTheTabShows() throws Exception {
         showList();
         ChatManager.Instance().receiveMessage("u1002", GROUP, new TextMessageContent("收到"));
         idleFor(100);
         assertEquals("收到", text(row(3), R.id.contentTextView));
         assertEquals("1", text(row(3), R.id.unreadCountTextView));
+        ChatManager.Instance().receiveMessage("u1002", new Conversation(Conversation.ConversationType.ChatRoom, "chatroom2", 0), new TextMessageContent("大家好"));
+        idleFor(100);
+        assertEquals("聊天室二", text(row(3), R.id.nameTextView));
         controller.pause();
         ChatManager.Instance().receiveMessage("u1002", PEER, new TextMessageContent("再见"));
         idleFor(100);
-        assertEquals("收到", text(row(3), R.id.contentTextView));
+        assertEquals("大家好", text(row(3), R.id.contentTextView));
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -71,8 +73,10 @@ public class GroupsTest extends ContactsTestBase {
     }
 
     @Test
-    public void membersAreListedAndNameAndAnnouncementAreSaved() throws Exception {
-        ConversationActivity chat = open(GROUP);
+    public void membersAreListedAndNameAndAnnouncementAreSavedAndTheChatShowsTheNewName() throws Exception {
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent().putExtra("conversation", GROUP)).setup();
+        ConversationActivity chat = controller.get();
         Activity members = fromMenu(chat, R.id.groupMembers, FragmentContainerActivity.class);
         assertEquals(GroupMemberListFragment.class.getName(), members.getIntent().getStringExtra("fragment"));
         assertEquals("张三", text(row(members, R.id.memberRecyclerView, 2), R.id.nameTextView));
@@ -82,6 +86,8 @@ public class GroupsTest extends ContactsTestBase {
         type(name, R.id.nameEditText, "消防检查一群");
         pressConfirm(name);
         assertEquals("消防检查一群", g1().name);
+        controller.pause().resume();
+        assertEquals("消防检查一群", chat.getSupportActionBar().getTitle());
         SetGroupAnnouncementActivity notice = fromMenu(chat, R.id.groupAnnouncement, SetGroupAnnouncementActivity.class);
         assertEquals("周五前完成自查", textOf(notice, R.id.announcementEditText));
         type(notice, R.id.announcementEditText, "周四检查");

@@ -62,6 +62,11 @@ public class PickUserFragment extends BaseUserListFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         pickedAdapter = new UserListAdapter(this) {
             @Override
+            protected int userLayout() {
+                return R.layout.contact_item_picked_user;
+            }
+
+            @Override
             protected void onUserClick(UserInfo user) {
                 pick(user.uid);
             }

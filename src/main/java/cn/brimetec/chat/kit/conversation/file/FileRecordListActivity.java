@@ -10,8 +10,9 @@ import java.util.List;
 
 import cn.brimetec.chat.kit.FragmentContainerActivity;
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.WfcUIKit;
+import cn.brimetec.chat.kit.conversation.ConversationViewModel;
 import cn.wildfirechat.message.Message;
-import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -53,9 +54,7 @@ public class FileRecordListActivity extends WfcBaseActivity {
         final List<ConversationInfo> infos = ChatManager.Instance().getConversationList();
         final String[] names = new String[infos.size()];
         for (int i = 0; i < names.length; i++) {
-            Conversation conversation = infos.get(i).conversation;
-            names[i] = conversation.type == Conversation.ConversationType.Single ? ChatManager.Instance().getUserInfo(conversation.target, false).displayName
-                    : conversation.type == Conversation.ConversationType.Channel ? ChatManager.Instance().getChannelInfo(conversation.target, false).name : conversation.target;
+            names[i] = WfcUIKit.getAppScopeViewModel(ConversationViewModel.class).conversationName(infos.get(i).conversation);
         }
         new AlertDialog.Builder(this).setTitle("选择会话").setItems(names, new DialogInterface.OnClickListener() {
             @Override

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import cn.brimetec.chat.kit.GlideApp;
+import cn.brimetec.chat.kit.WfcUIKit;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.conversation.ConversationViewModel;
 import cn.wildfirechat.message.core.MessageStatus;
-import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
-import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.blankj.utilcode.util.TimeUtils;
@@ -50,20 +50,9 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
 
     protected void onBindConversationInfo(ConversationInfo conversationInfo) {
         final Conversation conversation = conversationInfo.conversation;
-        String name = conversation.target;
-        String portrait = null;
-        if (conversation.type == Conversation.ConversationType.Single) {
-            UserInfo user = ChatManager.Instance().getUserInfo(conversation.target, false);
-            name = user.displayName;
-            portrait = user.portrait;
-        } else if (conversation.type == Conversation.ConversationType.Group) {
-            name = ChatManager.Instance().getGroupInfo(conversation.target, false).name;
-        } else if (conversation.type == Conversation.ConversationType.Channel) {
-            ChannelInfo channel = ChatManager.Instance().getChannelInfo(conversation.target, false);
-            name = channel.name;
-            portrait = channel.portrait;
-        }
-        nameTextView.setText(name);
+        String portrait = conversation.type == Conversation.ConversationType.Single ? ChatManager.Instance().getUserInfo(conversation.target, false).portrait
+                : conversation.type == Conversation.ConversationType.Channel ? ChatManager.Instance().getChannelInfo(conversation.target, false).portrait : null;
+        nameTextView.setText(WfcUIKit.getAppScopeViewModel(ConversationViewModel.class).conversationName(conversation));
         GlideApp.with(fragment).load(portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
         timeTextView.setText(TimeUtils.millis2String(conversationInfo.timestamp, "MM-dd HH:mm"));
         contentTextView.setText(conversationInfo.lastMessage == null ? "" : conversationInfo.lastMessage.content.digest(conversationInfo.lastMessage));

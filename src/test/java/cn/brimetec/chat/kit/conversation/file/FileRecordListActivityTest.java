@@ -78,8 +78,8 @@ public class FileRecordListActivityTest extends ConversationTestBase {
         assertEquals(2, records("王五的文件").getAdapter().getItemCount());
 
         click(activity, R.id.conversationFilesItemView);
-        pick("g1");
-        RecyclerView none = records("g1的文件");
+        pick("消防检查群");
+        RecyclerView none = records("消防检查群的文件");
         assertEquals(0, none.getAdapter().getItemCount());
         assertEquals(View.GONE, ((View) none.getParent()).getVisibility());
         assertEquals(View.VISIBLE, ((View) none.getParent().getParent()).findViewById(R.id.tipTextView).getVisibility());
