@@ -187,6 +187,9 @@ public class BackendServer {
             case "get_jab":
                 return new JSONObject().put("jab", coins(p.get("uno")));
             case "jiananzz":
+                if (user == null || !user.getString("password").equals(p.get("pwd"))) {
+                    return result("2", "密码错误");
+                }
                 BigDecimal num = new BigDecimal(p.get("num"));
                 BigDecimal from = coins(p.get("mobile"));
                 if (!users.has(String.valueOf(p.get("zz_mobile"))) || num.signum() <= 0 || from.compareTo(num) < 0) {

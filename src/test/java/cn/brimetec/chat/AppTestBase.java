@@ -26,9 +26,11 @@ import cn.brimetec.chat.kit.net.OKHttpHelper;
 import com.blankj.utilcode.util.Utils;
 import com.hsuccess.R;
 import stubs.backend.BackendServer;
+import stubs.keystore.KeyStoreStandIn;
 
 /**
- * Starts the backend stand-in for each test and points the app's server setting at it.
+ * Starts the backend stand-in for each test and points the app's server setting at it; puts the
+ * keystore stand-in in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -40,6 +42,7 @@ public abstract class AppTestBase {
         System.setProperty(OKHttpHelper.SERVER_PROPERTY, backend.baseUrl());
         // utilcode keeps the application (and its activities) of the test that first used it
         Utils.init(RuntimeEnvironment.getApplication());
+        KeyStoreStandIn.install();
     }
 
     @After

@@ -22,6 +22,7 @@ import java.time.Duration;
 import cn.brimetec.chat.app.main.SplashActivity;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 import stubs.backend.BackendServer;
+import stubs.keystore.KeyStoreStandIn;
 
 /**
  * The app's start in its host, Robolectric: the backend stand-in, then SplashActivity as the
@@ -36,6 +37,7 @@ public class Start {
         BackendServer backend = BackendServer.start(Integer.getInteger("port", 0));
         System.setProperty(OKHttpHelper.SERVER_PROPERTY, backend.baseUrl());
         System.out.println("backend stand-in on " + backend.baseUrl());
+        KeyStoreStandIn.install();
         // the user grants what the app asks for
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

@@ -82,7 +82,8 @@ public class QuickListviewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        // the company's id, so an expanded company stays expanded when the order changes
+        return String.valueOf(groups.get(groupPosition).getDbid()).hashCode();
     }
 
     @Override

@@ -18,6 +18,7 @@ import cn.brimetec.chat.app.login.model.LoginResult;
 import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.app.utils.CountDownTimerUtils;
 import cn.brimetec.chat.app.utils.JsonUtils;
+import cn.brimetec.chat.app.utils.PwdCryptUtils;
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.WfcBaseNoToolbarActivity;
 import cn.brimetec.chat.kit.net.SimpleCallback;
@@ -137,17 +138,17 @@ public class RegActivity extends WfcBaseNoToolbarActivity {
 
                                 ChatManagerHolder.gChatManager.connect(loginResult.getUserId(), loginResult.getToken());
                                 SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
-                                //保存 id token phptoken uno upwd
+                                //保存 id token phptoken uno upwd(加密)
                                 sp.edit().
                                         putString("id", loginResult.getUserId()).
                                         putString("uno", telnum).
-                                        putString("upwd", pwd1).
+                                        putString("upwd", PwdCryptUtils.encrypt(pwd1)).
                                         putString("token", loginResult.getToken()).
                                         putString("phptoken", loginResult.getPhptoken()).
                                         apply();
 
                                 Intent intent = new Intent(RegActivity.this, MainActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 finish();
                             }
@@ -197,7 +198,8 @@ public class RegActivity extends WfcBaseNoToolbarActivity {
         }
         //发送验证码
         //启动定时器
-        new CountDownTimerUtils(requestAuthCodeButton, 60000L, 1000L).start();
+        final CountDownTimerUtils timer = new CountDownTimerUtils(requestAuthCodeButton, 60000L, 1000L);
+        timer.start();
         AppService.Instance().getYzCode(phoneNumber, new SimpleCallback() {
             @Override
             public void onUiSuccess(Object o) {
@@ -207,7 +209,10 @@ public class RegActivity extends WfcBaseNoToolbarActivity {
 
             @Override
             public void onUiFailure(int code, String msg) {
-
+                // no code was sent: the button may be tapped again at once
+                timer.cancel();
+                timer.onFinish();
+                Toast.makeText(RegActivity.this, "发送验证码失败:" + msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

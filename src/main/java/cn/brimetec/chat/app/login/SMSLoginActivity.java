@@ -18,6 +18,7 @@ import butterknife.OnTextChanged;
 import cn.brimetec.chat.app.AppService;
 import cn.brimetec.chat.app.login.model.LoginResult;
 import cn.brimetec.chat.app.main.MainActivity;
+import cn.brimetec.chat.app.utils.PwdCryptUtils;
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.WfcBaseNoToolbarActivity;
 import cn.brimetec.chat.kit.utils.AgentWebViewActivity;
@@ -79,7 +80,7 @@ public class SMSLoginActivity extends WfcBaseNoToolbarActivity {
         }
 
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
 
@@ -124,17 +125,17 @@ public class SMSLoginActivity extends WfcBaseNoToolbarActivity {
 
                 ChatManagerHolder.gChatManager.connect(loginResult.getUserId(), loginResult.getToken());
                 SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
-                //保存 id token phptoken uno upwd
+                //保存 id token phptoken uno upwd(加密)
                 sp.edit().
                         putString("id", loginResult.getUserId()).
                         putString("uno", phoneNumber).
-                        putString("upwd", authCode).
+                        putString("upwd", PwdCryptUtils.encrypt(authCode)).
                         putString("token", loginResult.getToken()).
                         putString("phptoken", loginResult.getPhptoken()).
                         apply();
 
                 Intent intent = new Intent(SMSLoginActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }

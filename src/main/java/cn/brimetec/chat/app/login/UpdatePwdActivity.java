@@ -14,6 +14,7 @@ import cn.brimetec.chat.app.login.model.LoginResult;
 import cn.brimetec.chat.app.main.MainActivity;
 import cn.brimetec.chat.app.utils.CountDownTimerUtils;
 import cn.brimetec.chat.app.utils.JsonUtils;
+import cn.brimetec.chat.app.utils.PwdCryptUtils;
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.WfcBaseNoToolbarActivity;
 import cn.brimetec.chat.kit.net.SimpleCallback;
@@ -63,7 +64,8 @@ public class UpdatePwdActivity extends WfcBaseNoToolbarActivity {
             Toast.makeText(this, "手机号不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        new CountDownTimerUtils(requestAuthCodeButton, 60000, 1000).start();
+        final CountDownTimerUtils timer = new CountDownTimerUtils(requestAuthCodeButton, 60000, 1000);
+        timer.start();
 
         AppService.Instance().getYzCode(telnum, new SimpleCallback() {
             @Override
@@ -73,7 +75,10 @@ public class UpdatePwdActivity extends WfcBaseNoToolbarActivity {
 
             @Override
             public void onUiFailure(int code, String msg) {
-
+                // no code was sent: the button may be tapped again at once
+                timer.cancel();
+                timer.onFinish();
+                Toast.makeText(UpdatePwdActivity.this, "发送验证码失败:" + msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -135,13 +140,13 @@ public class UpdatePwdActivity extends WfcBaseNoToolbarActivity {
                             sp.edit()
                                     .putString("id",loginResult.getUserId())
                                     .putString("uno",telnum)
-                                    .putString("upwd",pwd1)
+                                    .putString("upwd",PwdCryptUtils.encrypt(pwd1))
                                     .putString("token",loginResult.getToken())
                                     .putString("phptoken",loginResult.getPhptoken())
                                     .apply();
 
                             Intent intent = new Intent(UpdatePwdActivity.this, MainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             UpdatePwdActivity.this.finish();
                         }

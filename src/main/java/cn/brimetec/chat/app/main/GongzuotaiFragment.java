@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -111,8 +112,8 @@ public class GongzuotaiFragment extends Fragment {
                 String ppid = String.valueOf(map.get("ppid"));
 
                 String key=String.valueOf(map.get("db"));
-                // key, ps and ppid are appended to the query as they are, in that order.
-                String dourl = "https://www.service.example/Apphelper/apphelper/bg?key="+key+"&ps="+ps+"&ppid="+ppid;
+                // key, ps and ppid are appended to the query, encoded, in that order.
+                String dourl = "https://www.service.example/Apphelper/apphelper/bg?key="+Uri.encode(key)+"&ps="+Uri.encode(ps)+"&ppid="+Uri.encode(ppid);
 
                 Log.e("dourl===",dourl);
                 AgentWebViewActivity.loadUrl(getContext(),"快捷办公",dourl);

@@ -34,6 +34,7 @@ import cn.brimetec.chat.app.adapter.GuanggaoBean;
 import cn.brimetec.chat.app.login.SMSLoginActivity;
 import cn.brimetec.chat.app.utils.AssetsJsonUtils;
 import cn.brimetec.chat.app.utils.JsonUtils;
+import cn.brimetec.chat.app.utils.PwdCryptUtils;
 import cn.brimetec.chat.kit.net.SimpleCallback;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -144,7 +145,7 @@ public class SplashActivity extends AppCompatActivity {
         id = sharedPreferences.getString("id", null);
         token = sharedPreferences.getString("token", null);
         uno = sharedPreferences.getString("uno", null);
-        upwd = sharedPreferences.getString("upwd", null);
+        upwd = PwdCryptUtils.decrypt(sharedPreferences.getString("upwd", null));
 
         // The permission request runs alongside the ad fetch. Navigation does not wait for its
         // answer.
@@ -257,7 +258,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void dogomain() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Bundle bundle = ActivityOptionsCompat.makeCustomAnimation(BaseApp.getContext(), android.R.anim.fade_in, android.R.anim.fade_out).toBundle();
         this.startActivity(intent, bundle);
         finish();
@@ -401,9 +402,12 @@ public class SplashActivity extends AppCompatActivity {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             return null;
         }

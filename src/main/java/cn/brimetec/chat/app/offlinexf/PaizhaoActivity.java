@@ -72,6 +72,7 @@ public class PaizhaoActivity  extends AppCompatActivity {
         jCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public void captureSuccess(Bitmap bitmap) {
+                boolean saved = false;
                 try {
                     // The current time in milliseconds serves as both picture id and file name.
                     // Ids are unique only if captures fall in different milliseconds.
@@ -81,12 +82,11 @@ public class PaizhaoActivity  extends AppCompatActivity {
                     String base64 = BitToBase64.bitmapToString(bitmap);
                     // Type "1" stores the image path. recordSuccess stores type "2" with the video
                     // url.
-                    XmlFileUtils.insertPic2(proid, wzid, picid, "1", path, base64);
+                    saved = XmlFileUtils.insertPic2(proid, wzid, picid, "1", path, base64);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                // This toast shows even when saving threw.
-                ToastUtils.showShort("保存成功，您可以继续拍摄");
+                ToastUtils.showShort(saved ? "保存成功，您可以继续拍摄" : "保存失败");
                 // The preview is resumed so another shot can be taken.
                 jCameraView.onResume();
             }
@@ -99,10 +99,10 @@ public class PaizhaoActivity  extends AppCompatActivity {
                     String path = XmlFileUtils.saveBitmap(picid, firstFrame);
                     // For a video, the thumbnail stored is the first frame.
                     String base64 = BitToBase64.bitmapToString(firstFrame);
-                    XmlFileUtils.insertPic2(proid, wzid, picid, "2", url, base64);
-                    ToastUtils.showShort("保存成功，您可以继续拍摄");
+                    ToastUtils.showShort(XmlFileUtils.insertPic2(proid, wzid, picid, "2", url, base64) ? "保存成功，您可以继续拍摄" : "保存失败");
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtils.showShort("保存失败");
                 }
             }
         });

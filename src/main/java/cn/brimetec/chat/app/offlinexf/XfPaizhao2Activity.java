@@ -19,6 +19,7 @@ import cn.brimetec.chat.kit.utils.XmlFileUtils;
 import com.hsuccess.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,8 +134,8 @@ public class XfPaizhao2Activity extends WfcBaseActivity {
                 wzBean.setDesc(desc);
                 wzBean.setQuyuname(quyuname);
                 wzBean.setRy_list(ry_list);
-                // A plain substring test: uno "12" also matches a ry_list holding "123".
-                if (ry_list.contains(uno)){
+                // ry_list holds the responsible numbers, separated by commas.
+                if (Arrays.asList(ry_list.split(",")).contains(uno)){
                     wzBean.setIszr(true);
                     quyuBean.setCountzrwz(quyuBean.getCountzrwz()+1);
                     ishaszr=true;

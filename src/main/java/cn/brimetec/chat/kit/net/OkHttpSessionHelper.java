@@ -21,10 +21,10 @@ public class OkHttpSessionHelper {
         Request request=new Request.Builder()
                 .url(OKHttpHelper.url("https://app.example/apphelper/apphelper/create_session?id=10000000000"))
                 .build();
-        try {
-            // execute() blocks until the response arrives. Android forbids network calls on the
-            // main thread, so call this from a background thread.
-            Response response = okHttpClient.newCall(request).execute();
+        // execute() blocks until the response arrives. Android forbids network calls on the
+        // main thread, so call this from a background thread. Closing the response hands its
+        // connection back to the pool.
+        try (Response response = okHttpClient.newCall(request).execute()) {
 
             List<String> cookies = response.headers().values("Set-Cookie");
             for (String s : cookies) {
@@ -34,7 +34,8 @@ public class OkHttpSessionHelper {
                     int end = s.indexOf(";");
                     // For example, "PHPSESSID=ab12; path=/" becomes "PHPSESSID=ab12".
                     String session = end >= 0 ? s.substring(0, end) : s;
-                    Log.e("PHPSESSID==", session);
+                    // the cookie's value is the live session: it stays out of the log
+                    Log.e("PHPSESSID==", "received");
                     break;
                 }
             }

@@ -42,6 +42,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.OnLetterUpdateListener{
     @BindView(R2.id.telquickIndexBar)
@@ -54,6 +55,8 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
     List<MyContacts> list = new ArrayList<>();
 
     List<String> reglist = new ArrayList<>();
+    /** Counted down when the batch last sent has its answer: the next batch and the marking wait for it. */
+    private volatile CountDownLatch batchAnswered = new CountDownLatch(0);
     List<MyContacts> oldlist = new ArrayList<>();
 
     ContactViewModel contactViewModel;
@@ -284,7 +287,7 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
                     {
                         apiphptelnums(telnums,telnames,false);
                         try{
-                            Thread.sleep(200);
+                            batchAnswered.await();
                         }catch (Exception e)
                         {
                             e.printStackTrace();
@@ -346,6 +349,8 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
         }
         Map<String,Object> params=new HashMap<>();
         params.put("telnums",telnums);
+        final CountDownLatch answered = new CountDownLatch(1);
+        batchAnswered = answered;
 
 
         new Thread(new Runnable() {
@@ -369,10 +374,13 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
                                }
                            }
                        }
+                       answered.countDown();
                     }
 
                     @Override
                     public void onUiFailure(int code, String msg) {
+                        Toast.makeText(TelnumActivity.this, "查询注册状态失败:" + msg, Toast.LENGTH_SHORT).show();
+                        answered.countDown();
                     }
                 });
             }

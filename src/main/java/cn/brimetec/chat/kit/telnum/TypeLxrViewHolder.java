@@ -108,7 +108,7 @@ public class TypeLxrViewHolder extends TypeAbstractViewHolder {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OKHttpHelper.get("http://203.0.113.10:8888/messages/apireguser", params,
+                OKHttpHelper.get("https://203.0.113.10:8888/messages/apireguser", params,
                         new SimpleCallback<String>() {
                             @Override
                             public void onUiSuccess(String rsresult) {

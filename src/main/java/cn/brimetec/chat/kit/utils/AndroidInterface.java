@@ -116,8 +116,7 @@ public class AndroidInterface {
             if (!file1.exists()) {
                 file1.mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(target);
-
+            try (FileOutputStream fos = new FileOutputStream(target)) {
             byte buf[] = new byte[1024];
             int downLoadFileSize = 0;
             do
@@ -130,6 +129,7 @@ public class AndroidInterface {
                 fos.write(buf, 0, numread);
                 downLoadFileSize += numread;
             } while (true);
+            }
             Log.i("DOWNLOAD","download success");
             Log.i("DOWNLOAD","totalTime=" + (System.currentTimeMillis() - startTime));
             is.close();
@@ -172,8 +172,7 @@ public class AndroidInterface {
             if (!file1.exists()) {
                 file1.mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(target);
-
+            try (FileOutputStream fos = new FileOutputStream(target)) {
             byte buf[] = new byte[1024];
             int downLoadFileSize = 0;
             do
@@ -190,6 +189,7 @@ public class AndroidInterface {
                 Log.i("#",String.valueOf(num));
                 agent.getJsAccessEntrace().quickCallJs("set_progress",String.valueOf(num),cnt);
             } while (true);
+            }
             is.close();
             ToastUtils.showShort("下载完成");
             Intent intent = new Intent();
@@ -311,7 +311,7 @@ public class AndroidInterface {
                     //添加信息记录
                     MyDb.db_exec("insert into i_file_info (file_name,file_size) values(?,?)", new Object[]{filename, String.valueOf(fileSize)});
 
-                    FileOutputStream fos = new FileOutputStream(target);
+                    try (FileOutputStream fos = new FileOutputStream(target)) {
                     byte buf[] = new byte[1024];
                     int downLoadFileSize = 0;
                     do
@@ -326,6 +326,7 @@ public class AndroidInterface {
                         MyDb.db_exec("update i_file_info set file_has_down = ? where file_name = ?", new Object[]{String.valueOf(downLoadFileSize), filename});
                     }
                     while (true) ;
+                    }
                     is.close();
                 }
                 catch (Exception ex)

@@ -56,6 +56,7 @@ public class MyDb {
                 cr.moveToNext();
             }
         }
+        cr.close();
         db.close();
         return s;
     }

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.StringReader;
 import java.io.Writer;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class XmlFileUtils {
             }
             OutputFormat opf = OutputFormat.createPrettyPrint();
             opf.setEncoding("GBK");
-            Writer w = new FileWriter(f);
+            Writer w = new OutputStreamWriter(new FileOutputStream(f), "GBK");
             XMLWriter xw = new XMLWriter(w, opf);
             xw.write(document);
             xw.close();
@@ -165,10 +165,11 @@ public class XmlFileUtils {
             document.addElement("project");
             OutputFormat opf = OutputFormat.createPrettyPrint();
             opf.setEncoding("GBK");
-            Writer w = new FileWriter(file);
+            Writer w = new OutputStreamWriter(new FileOutputStream(file), "GBK");
             XMLWriter xw = new XMLWriter(w, opf);
             xw.write(document);
             xw.close();
+            bl = true;
         } catch (Exception e) {
             Log.e("cretexml", e.getMessage());
             e.printStackTrace();
@@ -193,12 +194,13 @@ public class XmlFileUtils {
             pic.addText(base64);
             OutputFormat opf = OutputFormat.createPrettyPrint();
             opf.setEncoding("GBK");
-            Writer w = new FileWriter(f);
+            Writer w = new OutputStreamWriter(new FileOutputStream(f), "GBK");
             XMLWriter xw = new XMLWriter(w, opf);
             xw.write(document);
             xw.close();
         } catch (Exception e) {
             e.printStackTrace();
+            bl = false;
         }
         return bl;
     }
@@ -220,12 +222,13 @@ public class XmlFileUtils {
             pic.addText(base64);
             OutputFormat opf = OutputFormat.createPrettyPrint();
             opf.setEncoding("GBK");
-            Writer w = new FileWriter(f);
+            Writer w = new OutputStreamWriter(new FileOutputStream(f), "GBK");
             XMLWriter xw = new XMLWriter(w, opf);
             xw.write(document);
             xw.close();
         } catch (Exception e) {
             e.printStackTrace();
+            bl = false;
         }
         return bl;
     }
@@ -245,6 +248,7 @@ public class XmlFileUtils {
             rspath = saveFile.getAbsolutePath();
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return rspath;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.brimetec.chat.AppTestBase;
 import cn.brimetec.chat.app.main.MainActivity;
+import cn.brimetec.chat.app.utils.PwdCryptUtils;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.hsuccess.R;
@@ -61,9 +63,14 @@ public class RegActivityTest extends AppTestBase {
 
         type(activity, R.id.yzm, backend.lastCode("13900000009"));
         click(activity, R.id.doreg);
-        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        Intent main = nextStarted(activity);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertEquals("pw123", backend.data().getJSONObject("users").getJSONObject("13900000009").getString("password"));
-        assertEquals("13900000009", activity.getSharedPreferences("config", Context.MODE_PRIVATE).getString("uno", null));
+        SharedPreferences config = activity.getSharedPreferences("config", Context.MODE_PRIVATE);
+        assertEquals("13900000009", config.getString("uno", null));
+        assertFalse(config.getString("upwd", "").contains("pw123"));
+        assertEquals("pw123", PwdCryptUtils.decrypt(config.getString("upwd", null)));
         String id = ChatManager.Instance().getUserId();
         assertEquals(id, ChatManager.Instance().getUserInfo(id, false).displayName); // no IM user has the new id
 

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.brimetec.chat.AppTestBase;
 import cn.brimetec.chat.app.main.MainActivity;
+import cn.brimetec.chat.app.utils.PwdCryptUtils;
 import cn.brimetec.chat.kit.utils.AgentWebViewActivity;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -39,7 +40,8 @@ public class SMSLoginActivityTest extends AppTestBase {
         SharedPreferences sp = activity.getSharedPreferences("config", Context.MODE_PRIVATE);
         assertEquals("u1001", sp.getString("id", null));
         assertEquals("13800000001", sp.getString("uno", null));
-        assertEquals("123456", sp.getString("upwd", null));
+        assertFalse(sp.getString("upwd", "").contains("123456"));
+        assertEquals("123456", PwdCryptUtils.decrypt(sp.getString("upwd", null)));
         assertEquals("token-u1001", sp.getString("token", null));
         assertEquals("php-u1001", sp.getString("phptoken", null));
         assertEquals("u1001", ChatManager.Instance().getUserId());

@@ -1,7 +1,9 @@
 package cn.brimetec.chat.app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -9,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.brimetec.chat.AppTestBase;
 import cn.brimetec.chat.app.main.MainActivity;
+import cn.brimetec.chat.app.utils.PwdCryptUtils;
 
 import com.hsuccess.R;
 
@@ -47,5 +50,8 @@ public class UpdatePwdActivityTest extends AppTestBase {
         click(activity, R.id.updateButton);
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("newpw", backend.data().getJSONObject("users").getJSONObject("13800000001").getString("password"));
+        String saved = activity.getSharedPreferences("config", Context.MODE_PRIVATE).getString("upwd", "");
+        assertFalse(saved.contains("newpw"));
+        assertEquals("newpw", PwdCryptUtils.decrypt(saved));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import cn.brimetec.chat.AppTestBase;
 import cn.brimetec.chat.app.login.SMSLoginActivity;
 import cn.brimetec.chat.app.utils.AssetsJsonUtils;
+import cn.brimetec.chat.app.utils.PwdCryptUtils;
 
 import com.hsuccess.R;
 
@@ -62,7 +63,7 @@ public class SplashActivityTest extends AppTestBase {
         backend.data().put("ads", new JSONArray());
         backend.data().remove("menus");
         config.edit().putString("id", "u1001").putString("token", "token-u1001")
-                .putString("uno", "13800000001").putString("upwd", "123456").commit();
+                .putString("uno", "13800000001").putString("upwd", PwdCryptUtils.encrypt("123456")).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();

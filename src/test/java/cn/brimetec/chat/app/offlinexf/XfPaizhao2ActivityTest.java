@@ -1,6 +1,7 @@
 package cn.brimetec.chat.app.offlinexf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import com.cjt2325.cameralibrary.JCameraView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -93,6 +96,44 @@ public class XfPaizhao2ActivityTest extends AppTestBase {
         // the rebound cells take their own look: the video its delete button, the add button no play icon
         assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.picdel).getVisibility());
         assertEquals(View.INVISIBLE, grid.getChildAt(2).findViewById(R.id.playvideoiv).getVisibility());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aPhotoThatCannotBeSavedSaysSo() throws Exception {
+        XmlFileUtils.deleteFile("p100");
+        PaizhaoActivity paizhao = launch(new Intent().putExtra("proid", "p100").putExtra("wzid", "w1"), PaizhaoActivity.class);
+        JCameraView camera = paizhao.findViewById(R.id.jcameraview);
+        // no project file to record it in
+        camera.capture();
+        waitUntil(() -> "保存失败".equals(toast()));
+
+        XmlFileUtils.createxml("p100");
+        File kept = XmlFileUtils.mediadirwz;
+        // storage that takes no file: a plain file stands where the folder should be
+        XmlFileUtils.mediadirwz = new File(File.createTempFile("storage", ""), "paizhao");
+        try {
+            ShadowToast.reset();
+            camera.capture();
+            waitUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("保存失败", toast());
+            assertEquals(null, XmlFileUtils.getAllPic("p100").get("w1"));
+        } finally {
+            XmlFileUtils.mediadirwz = kept;
+        }
+    }
+
+    @Test
+    public void theProjectFileKeepsChineseTextAndTellsWhetherItWrote() {
+        XmlFileUtils.deleteFile("p300");
+        assertTrue(XmlFileUtils.createxml("p300"));
+        assertTrue(XmlFileUtils.insertPic("p300", "地下室", "1", "1", "/照片/1.jpg", "x"));
+        assertEquals("/照片/1.jpg", XmlFileUtils.getAllPic("p300").get("地下室").get(0).get("mediapath"));
+        assertFalse(XmlFileUtils.insertPic("p301", "w1", "2", "1", "/a.jpg", "x"));
+        assertFalse(XmlFileUtils.insertPic2("p301", "w1", "2", "1", "/a.jpg", "x"));
     }
 
     @Test

@@ -30,9 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 import cn.brimetec.chat.kit.contact.ContactsTestBase;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
-import cn.brimetec.chat.kit.net.OKHttpHelper;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
@@ -85,8 +86,6 @@ public class TelnumActivityTest extends ContactsTestBase {
 
     @Before
     public void phone() throws Exception {
-        // the screen marks the rows 200 ms after the last batch is sent: a cold HTTP client can be slower
-        OKHttpHelper.getSync(backend.baseUrl() + "/static/menu.png");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString("uno", "13800000001").commit();
         activity = contactsHeader(4, TelnumActivity.class);
@@ -131,6 +130,24 @@ public class TelnumActivityTest extends ContactsTestBase {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000009", backend.data().getJSONArray("invites").getString(0));
+    }
+
+    @Test
+    public void rowsAreMarkedOnceASlowLookupAnswers() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (backend) {
+                held.countDown();
+                try {
+                    Thread.sleep(600);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }).start();
+        held.await();
+        upload();
+        assertEquals("已添加", text(contact("李四"), R.id.sendyq));
     }
 
     @Test

@@ -278,10 +278,7 @@ public class DownFileManagerActivity extends WfcBaseActivity {
         // charset.
         File file = new File(txtPath);
         if (file.isFile() && file.exists()) { // 判断文件是否存在
-            try {
-                FileInputStream fis = new FileInputStream(file);
-                InputStreamReader isr = new InputStreamReader(fis);// 建立文件流
-                BufferedReader br = new BufferedReader(isr);// 采用缓冲读取
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {// 采用缓冲读取
                 String lineTxt = null;
                 StringBuffer buffer = new StringBuffer();
                 while ((lineTxt = br.readLine()) != null) {

@@ -187,6 +187,10 @@ public class GuifanReadActivity extends WfcBaseActivity {
 
     private void formatdata() {
         String filedata = readTxt(fpath);
+        if (filedata == null) {
+            ToastUtils.showShort("文件读取失败");
+            return;
+        }
         // Records are separated by ten '|' characters.
         String[] tttdata = filedata.split("\\|\\|\\|\\|\\|\\|\\|\\|\\|\\|");
 
@@ -211,10 +215,7 @@ public class GuifanReadActivity extends WfcBaseActivity {
     public static String readTxt(String txtPath) {
         File file = new File(txtPath);
         if (file.isFile() && file.exists()) { //判断文件是否存在
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
-                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
                 String text;
                 StringBuffer sb = new StringBuffer();
                 while ((text = bufferedReader.readLine()) != null) {

@@ -34,10 +34,10 @@ public class SDcardHelper {
                 File saveFile = new File(filedir,name);
                 // A file with the same name is overwritten. The data is written in the platform
                 // default charset.
-                FileOutputStream outStream = new FileOutputStream(saveFile);
-                System.out.println(outStream.toString());
-                outStream.write(data.getBytes());
-                outStream.close();
+                try (FileOutputStream outStream = new FileOutputStream(saveFile)) {
+                    System.out.println(outStream.toString());
+                    outStream.write(data.getBytes());
+                }
                 Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e) {

@@ -53,4 +53,12 @@ public class GuifanReadActivityTest extends ConversationTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutlist).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutbottom).getVisibility());
     }
+
+    @Test
+    public void aFileThatIsGoneShowsAnEmptyListAndSaysSo() {
+        Intent intent = new Intent().putExtra("filepath", new File("stubs/data/static/gone.jagf").getAbsolutePath());
+        GuifanReadActivity activity = launch(intent, GuifanReadActivity.class);
+        assertEquals(0, ((ListView) activity.findViewById(R.id.titlelistview)).getAdapter().getCount());
+        assertEquals("文件读取失败", toast());
+    }
 }

@@ -200,37 +200,25 @@ public class ZJabActivity extends WfcBaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String inputName = inputServer.getText().toString();
-                boolean ispwdok =false;
-                SharedPreferences sharedPref = getSharedPreferences("config", Context.MODE_PRIVATE);
-                String upwd = sharedPref.getString("upwd","");
-                if(inputName.equals(upwd)){
-                    ispwdok = true;
-                }
-                if (ispwdok) {
-                    dozz(money,uno,utelnum);
-                }else {
-                    ZJabActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtils.showShort("密码验证不通过");
-                        }
-                    });
-                }
+                // the server checks the login password with the transfer
+                dozz(money,uno,utelnum,inputName);
             }
         });
         builder.show();
 
 
     }
-    private void dozz(String money,String uno, String bzzuno){
-        final Map<String, String> params = new HashMap<>();
+    private void dozz(String money,String uno, String bzzuno, String pwd){
+        final Map<String, Object> params = new HashMap<>();
         params.put("mobile", uno);//转账人
         params.put("zz_mobile", bzzuno); //收账人
         params.put("num",money);//数量
+        params.put("pwd",pwd);//登录密码
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OKHttpHelper.get("https://api.example/apphelper/japay/jiananzz", params,
+                // posted, so the password stays out of the URL
+                OKHttpHelper.post("https://api.example/apphelper/japay/jiananzz", params,
                         new SimpleCallback<String>() {
                             @Override
                             public void onUiSuccess(String rsresult) {
@@ -240,6 +228,8 @@ public class ZJabActivity extends WfcBaseActivity {
                                     backintent.putExtra("money",money);
                                     setResult(Activity.RESULT_OK,backintent);
                                     finish();
+                                }else if("2".equals(code)){
+                                    ToastUtils.showShort("密码验证不通过");
                                 }else {
                                     ZJabActivity.this.runOnUiThread(new Runnable() {
                                         @Override

@@ -33,10 +33,11 @@ import com.hsuccess.R;
 
 public class ZJabActivityTest extends ConversationTestBase {
 
+    /** The account's password is 123456; the server, not a saved copy, decides. */
     @Before
     public void signedInAs13800000001() {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("uno", "13800000001").putString("upwd", "123456").commit();
+                .putString("uno", "13800000001").putString("upwd", "000000").commit();
     }
 
     private static void keys(Activity activity, int... ids) {
@@ -82,8 +83,9 @@ public class ZJabActivityTest extends ConversationTestBase {
         assertEquals("20.5", text(jab, R.id.jabcount));
         click(jab, R.id.zzbtn);
         confirm("000000");
-        assertEquals("密码验证不通过", toast());
+        waitUntil(() -> "密码验证不通过".equals(toast()));
         assertFalse(jab.isFinishing());
+        assertEquals(500, balance(backend.data()).getInt("13800000001"));
 
         click(jab, R.id.zzbtn);
         confirm("123456");
