@@ -98,10 +98,6 @@ public class XfPaizhao2ActivityTest extends AppTestBase {
         assertEquals(View.INVISIBLE, grid.getChildAt(2).findViewById(R.id.playvideoiv).getVisibility());
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void aPhotoThatCannotBeSavedSaysSo() throws Exception {
         XmlFileUtils.deleteFile("p100");
@@ -118,7 +114,7 @@ public class XfPaizhao2ActivityTest extends AppTestBase {
         try {
             ShadowToast.reset();
             camera.capture();
-            waitUntil(() -> ShadowToast.getLatestToast() != null);
+            waitUntil(() -> toast() != null);
             assertEquals("保存失败", toast());
             assertEquals(null, XmlFileUtils.getAllPic("p100").get("w1"));
         } finally {
