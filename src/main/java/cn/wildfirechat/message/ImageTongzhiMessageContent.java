@@ -27,11 +27,8 @@ public class ImageTongzhiMessageContent extends NotificationMessageContent {
 
     public ImageTongzhiMessageContent() {
     }
-    /**
-     * The first argument is stored as target.
-     */
-    public ImageTongzhiMessageContent(String text, String comname, String comlogo, String tztitle,String tzimage,String tzurl,String from) {
-        this.target = text;
+    public ImageTongzhiMessageContent(String target, String comname, String comlogo, String tztitle,String tzimage,String tzurl,String from) {
+        this.target = target;
         this.comname = comname;
         this.comlogo = comlogo;
         this.tztitle = tztitle;

@@ -27,11 +27,8 @@ public class TongzhiMessageContent extends NotificationMessageContent {
 
     public TongzhiMessageContent() {
     }
-    /**
-     * The first argument is stored as target.
-     */
-    public TongzhiMessageContent(String text, String comname, String comlogo, String tztitle,String tzdetail,String tzurl,String from) {
-        this.target = text;
+    public TongzhiMessageContent(String target, String comname, String comlogo, String tztitle,String tzdetail,String tzurl,String from) {
+        this.target = target;
         this.comname = comname;
         this.comlogo = comlogo;
         this.tztitle = tztitle;
