@@ -23,12 +23,12 @@ public class ConferenceActivity extends CallActivity {
     @Override
     public void didCallEndWithReason(AVEngineKit.CallEndReason reason) {
         AVEngineKit.CallSession s = session;
-        new Handler(Looper.getMainLooper()).post(new _$$Lambda$ConferenceActivity$5UJUK2cTLSLaEEy1FehZxqyxOuM(this, reason, s.getCallId(), s.getPin(),
+        new Handler(Looper.getMainLooper()).post(new CallEndRunnable(this, reason, s.getCallId(), s.getPin(),
                 s.isAudioOnly(), s.getHost(), s.getTitle(), s.getDesc(), s.isAudience(), s.isAdvanced()));
     }
 
-    void _lambda$didCallEndWithReason$3$ConferenceActivity(AVEngineKit.CallEndReason reason, final String callId, final String pin, final boolean audioOnly,
-                                                          final String host, final String title, final String desc, final boolean audience, final boolean advanced) {
+    void handleCallEnd(AVEngineKit.CallEndReason reason, final String callId, final String pin, final boolean audioOnly,
+                       final String host, final String title, final String desc, final boolean audience, final boolean advanced) {
         if (reason == AVEngineKit.CallEndReason.Hangup || reason == AVEngineKit.CallEndReason.RoomDestroyed) {
             super.didCallEndWithReason(reason);
             return;
