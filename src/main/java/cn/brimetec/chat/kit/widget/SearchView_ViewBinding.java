@@ -16,7 +16,7 @@ import com.hsuccess.uikit.R;
 public class SearchView_ViewBinding implements Unbinder {
     private SearchView target;
 
-    private View view7f1001da;
+    private View searchCancelView;
 
     public SearchView_ViewBinding(SearchView target) {
         // The target view itself is the root searched for the bound child views.
@@ -30,7 +30,7 @@ public class SearchView_ViewBinding implements Unbinder {
         target.mEditText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'mEditText'", EditText.class);
         view = Utils.findRequiredView(source, R.id.search_cancel, "field 'mCancelView' and method 'onCancelClick'");
         target.mCancelView = view;
-        view7f1001da = view;
+        searchCancelView = view;
         // Repeat clicks arriving before the main thread re-enables the listener are dropped, so
         // onCancelClick is not run twice by one burst of taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class SearchView_ViewBinding implements Unbinder {
         target.mEditText = null;
         target.mCancelView = null;
 
-        view7f1001da.setOnClickListener(null);
-        view7f1001da = null;
+        searchCancelView.setOnClickListener(null);
+        searchCancelView = null;
     }
 }

@@ -16,11 +16,11 @@ import com.hsuccess.uikit.R;
 public class FileRecordListActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
     private FileRecordListActivity target;
 
-    private View view7e3;
-    private View view983;
-    private View view995;
-    private View view85e;
-    private View viewaa7;
+    private View allFilesItemView;
+    private View myFilesItemView;
+    private View officeFilesItemView;
+    private View conversationFilesItemView;
+    private View userFilesItemView;
 
     public FileRecordListActivity_ViewBinding(FileRecordListActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class FileRecordListActivity_ViewBinding extends WfcBaseActivity_ViewBind
 
         View view;
         view = Utils.findRequiredView(source, R.id.allFilesItemView, "method 'allFiles'");
-        view7e3 = view;
+        allFilesItemView = view;
         // The debouncing listener ignores a click that arrives before the previous one has been
         // released, so a double tap runs the method once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class FileRecordListActivity_ViewBinding extends WfcBaseActivity_ViewBind
             }
         });
         view = Utils.findRequiredView(source, R.id.myFilesItemView, "method 'myFiles'");
-        view983 = view;
+        myFilesItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class FileRecordListActivity_ViewBinding extends WfcBaseActivity_ViewBind
             }
         });
         view = Utils.findRequiredView(source, R.id.officeFilesItemView, "method 'officeFiles'");
-        view995 = view;
+        officeFilesItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class FileRecordListActivity_ViewBinding extends WfcBaseActivity_ViewBind
             }
         });
         view = Utils.findRequiredView(source, R.id.conversationFilesItemView, "method 'convFiles'");
-        view85e = view;
+        conversationFilesItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class FileRecordListActivity_ViewBinding extends WfcBaseActivity_ViewBind
             }
         });
         view = Utils.findRequiredView(source, R.id.userFilesItemView, "method 'userFiles'");
-        viewaa7 = view;
+        userFilesItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,16 +84,16 @@ public class FileRecordListActivity_ViewBinding extends WfcBaseActivity_ViewBind
 
         // Removing each anonymous listener drops its reference to the activity, so the activity is
         // no longer held through the views.
-        view7e3.setOnClickListener(null);
-        view7e3 = null;
-        view983.setOnClickListener(null);
-        view983 = null;
-        view995.setOnClickListener(null);
-        view995 = null;
-        view85e.setOnClickListener(null);
-        view85e = null;
-        viewaa7.setOnClickListener(null);
-        viewaa7 = null;
+        allFilesItemView.setOnClickListener(null);
+        allFilesItemView = null;
+        myFilesItemView.setOnClickListener(null);
+        myFilesItemView = null;
+        officeFilesItemView.setOnClickListener(null);
+        officeFilesItemView = null;
+        conversationFilesItemView.setOnClickListener(null);
+        conversationFilesItemView = null;
+        userFilesItemView.setOnClickListener(null);
+        userFilesItemView = null;
 
         // The superclass unbinds last, after these listeners are detached.
         super.unbind();
