@@ -59,9 +59,9 @@ public class DaibanListAdapter extends BaseAdapter {
             daiBanItemViewHolder = new DaiBanItemViewHolder();
             //通过LayoutInflater把layout转换为convertView
             convertView = mInflater.inflate(R.layout.daiban_doitem_view, null);
-            daiBanItemViewHolder.action = (TextView) convertView.findViewById(R.id.daibantv);
-            daiBanItemViewHolder.timetv = (TextView) convertView.findViewById(R.id.contentTextView);
-            daiBanItemViewHolder.counttv = (TextView) convertView.findViewById(R.id.counttv);
+            daiBanItemViewHolder.action = convertView.findViewById(R.id.daibantv);
+            daiBanItemViewHolder.timetv = convertView.findViewById(R.id.contentTextView);
+            daiBanItemViewHolder.counttv = convertView.findViewById(R.id.counttv);
             //把ViewHolder存储到convertView中
             convertView.setTag(daiBanItemViewHolder);
         } else {

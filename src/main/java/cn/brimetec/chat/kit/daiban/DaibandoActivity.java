@@ -65,7 +65,7 @@ public class DaibandoActivity extends WfcBaseActivity {
         // The adapter starts with the empty list field. Each load replaces the field and the
         // adapter's list together, so click positions index the rows on screen.
         adapter = new DaibanListAdapter(this, list);
-        itemlist = (SwipeMenuListView) findViewById(R.id.itemlist);
+        itemlist = findViewById(R.id.itemlist);
         itemlist.setAdapter(adapter);
         init();
     }

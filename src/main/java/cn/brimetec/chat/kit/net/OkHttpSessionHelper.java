@@ -30,10 +30,6 @@ public class OkHttpSessionHelper {
             for (String s : cookies) {
                 // Only the first Set-Cookie header that contains PHPSESSID is used.
                 if(s.contains("PHPSESSID")){
-                    // keep only the name=value part, without cookie attributes
-                    int end = s.indexOf(";");
-                    // For example, "PHPSESSID=ab12; path=/" becomes "PHPSESSID=ab12".
-                    String session = end >= 0 ? s.substring(0, end) : s;
                     // the cookie's value is the live session: it stays out of the log
                     Log.e("PHPSESSID==", "received");
                     break;

@@ -121,8 +121,7 @@ public class PhpUtils {
                 return rslist;
             } else {
                 String dbs = String.valueOf( rsmap.get("data"));
-                List<Map<String, Object>> dblist = JsonUtils.getlistForJson(dbs);
-                return dblist;
+                return JsonUtils.getlistForJson(dbs);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -92,7 +92,7 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
                     View child = vg.getChildAt(i);
                     EditText mEditText = getEditText(context, child);
                     if (mEditText instanceof EditText)
-                        return (EditText) mEditText;
+                        return mEditText;
                 }
             }
             else if (v instanceof EditText)
@@ -263,9 +263,7 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
             }
             oldindex = c.getPyindex();
         }
-        List<MyContacts> tmplist = list;
-
-        fenxitelnums(tmplist);
+        fenxitelnums(list);
 
     }
 
@@ -365,12 +363,12 @@ public class TelnumActivity extends WfcBaseActivity implements TelQuickIndexBar.
                         Map<String, Object> map = JsonUtils.getMapForJson(rsresult);
                        if ("1".equals(String.valueOf(map.get("result"))))
                        {
-                           List<Map<String, Object>> lll = JsonUtils.getlistForJson(String.valueOf(map.get("data")));
-                           if (lll!=null && lll.size()>0)
+                           List<Map<String, Object>> regusers = JsonUtils.getlistForJson(String.valueOf(map.get("data")));
+                           if (regusers!=null && regusers.size()>0)
                            {
-                               for (Map<String,Object> ll:lll)
+                               for (Map<String,Object> reguser:regusers)
                                {
-                                   reglist.add(String.valueOf(ll.get("mobile")));
+                                   reglist.add(String.valueOf(reguser.get("mobile")));
                                }
                            }
                        }

@@ -1,5 +1,6 @@
 package cn.brimetec.chat.kit.utils;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import cn.brimetec.chat.kit.conversation.file.DownFileManagerActivity;
 import cn.brimetec.chat.kit.mm.TakePhotoActivity;
 import cn.brimetec.chat.kit.net.OKHttpHelper;
 
-import com.arialyy.aria.core.download.DownloadEntity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -38,7 +38,7 @@ public class AndroidInterface {
     private Context context;
     private AgentWeb agent;
     private AgentWebViewActivity webViewActivity;
-    public final static String[] STORAGES = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE"};
+    public final static String[] STORAGES = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE};
     public AndroidInterface(AgentWeb agent, Context context, AgentWebViewActivity webViewActivity) {
         this.agent = agent;
         this.context = context;
@@ -51,7 +51,6 @@ public class AndroidInterface {
     }
     @JavascriptInterface
     public void closewin() {
-        DownloadEntity order = new DownloadEntity();
         webViewActivity.finish();
     }
     // WEBVIEW选择文件处理
@@ -72,8 +71,7 @@ public class AndroidInterface {
     @JavascriptInterface
     public String getProPics(String id){
         Map<String,List<Map<String,String>>> list=XmlFileUtils.getAllPic(id);
-         String text=GsonUtils.toJson(list);
-         return  text;
+         return GsonUtils.toJson(list);
     }
     @JavascriptInterface
     public String  createOfflinePro(String id ,String filename,String  jsonstr){
@@ -193,8 +191,7 @@ public class AndroidInterface {
             is.close();
             ToastUtils.showShort("下载完成");
             Intent intent = new Intent();
-            File file = target;
-            Uri data = Uri.fromFile(file);
+            Uri data = Uri.fromFile(target);
             intent.setData(data);
             try {
                 ActivityUtils.startActivity(intent);
@@ -203,7 +200,7 @@ public class AndroidInterface {
                 try
                 {
                     Uri uri = Uri.parse("market://search?q=*");
-                    intent = new Intent("android.intent.action.VIEW", uri);
+                    intent = new Intent(Intent.ACTION_VIEW, uri);
                     ActivityUtils.startActivity(intent);
                     return  "1";
                 }
@@ -278,8 +275,7 @@ public class AndroidInterface {
     }
     @JavascriptInterface
     public String i_get_version() throws PackageManager.NameNotFoundException {
-        String versionName=context.getPackageManager().getPackageInfo(context.getPackageName(),0).versionName;
-        return  versionName;
+        return context.getPackageManager().getPackageInfo(context.getPackageName(),0).versionName;
     }
     @JavascriptInterface
     public void x1_down_file(String filename,String downurl){
@@ -351,7 +347,7 @@ public class AndroidInterface {
     @JavascriptInterface
     public void x_download(String url){
         Intent intent =new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(url);
         intent.setData(uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -136,7 +136,6 @@ public class DownFileManagerActivity extends WfcBaseActivity {
         text.setText("查找到"+count+"个文件");
         allCheckBox = findViewById(R.id.all_check_btn);
         itemList = new ArrayList<Item>();//保存所有条目信息
-        ListView list = (ListView) findViewById(R.id.listView);
         //保存每个条目是否已经被选择
         isCheckedMap = new HashMap<Integer, Boolean>();
         for(int i=0;i<data.size();i++){
@@ -151,7 +150,7 @@ public class DownFileManagerActivity extends WfcBaseActivity {
 
 
         adapter = new DraftDailyAdapter(DownFileManagerActivity.this, itemList);
-        list.setAdapter(adapter);
+        listView.setAdapter(adapter);
         textView_quxiao = findViewById(R.id.textView_quxiao);
         rizhi_textView_shanchu=findViewById(R.id.rizhi_textView_shanchu);
         rizhi_textView_shanchu.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +236,7 @@ public class DownFileManagerActivity extends WfcBaseActivity {
 
                 // The row's CheckBox shows item.check as set by getView. The click flips
                 // item.check and moves num_xuanze by exactly one.
-                CheckBox isCheakBox = (CheckBox) view.findViewById(R.id.isCheakBox);
+                CheckBox isCheakBox = view.findViewById(R.id.isCheakBox);
                 Item item = (Item) parent.getItemAtPosition(position);
                 if (isCheakBox.isChecked()){
 
@@ -355,12 +354,12 @@ public class DownFileManagerActivity extends WfcBaseActivity {
                 holder = new DraftDailyAdapter.ViewHolder();
                 convertView = inflater.inflate(R.layout.layout_listviewitem, null);
 
-                holder.tvName = (TextView) convertView.findViewById(R.id.dailyName);
-                holder.tvAddress = (TextView) convertView.findViewById(R.id.dailyaddress);
-                holder.tvTime = (TextView) convertView.findViewById(R.id.dailytime);
-                holder.dailyPic = (ImageView) convertView.findViewById(R.id.dailyPic);
-                holder.cBox = (CheckBox) convertView.findViewById(R.id.isCheakBox);
-                holder.button = (Button) convertView.findViewById(R.id.readbtn);
+                holder.tvName = convertView.findViewById(R.id.dailyName);
+                holder.tvAddress = convertView.findViewById(R.id.dailyaddress);
+                holder.tvTime = convertView.findViewById(R.id.dailytime);
+                holder.dailyPic = convertView.findViewById(R.id.dailyPic);
+                holder.cBox = convertView.findViewById(R.id.isCheakBox);
+                holder.button = convertView.findViewById(R.id.readbtn);
 
                 convertView.setTag(holder);
 

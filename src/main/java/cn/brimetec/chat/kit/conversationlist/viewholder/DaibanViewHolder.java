@@ -1,7 +1,6 @@
 package cn.brimetec.chat.kit.conversationlist.viewholder;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,7 +45,6 @@ public class DaibanViewHolder extends ConversationViewHolder{
     }
 
     public void onBind(final Fragment fragment, View itemView, final DaibanBean bean){
-        LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
         // Concatenating with "" passes a String, so the count is never taken as a resource id by
         // setText(int).
         unreadCountTextView.setText(""+bean.getComcount());

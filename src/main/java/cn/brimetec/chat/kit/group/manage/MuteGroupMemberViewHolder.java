@@ -8,13 +8,11 @@ import androidx.fragment.app.Fragment;
 import cn.brimetec.chat.kit.contact.UserListAdapter;
 import cn.brimetec.chat.kit.contact.model.HeaderValue;
 import cn.brimetec.chat.kit.contact.viewholder.header.HeaderViewHolder;
-import cn.wildfirechat.model.GroupInfo;
 
 import com.hsuccess.uikit.R;
 
 /**
- * Header row for the mute list. The header value must hold a GroupInfo or null, otherwise the cast
- * throws.
+ * Header row for the mute list.
  */
 public class MuteGroupMemberViewHolder extends HeaderViewHolder<HeaderValue> {
     TextView titleTextView;
@@ -26,7 +24,6 @@ public class MuteGroupMemberViewHolder extends HeaderViewHolder<HeaderValue> {
 
     @Override
     public void onBind(HeaderValue headerValue) {
-        GroupInfo groupInfo = (GroupInfo) headerValue.getValue();
         // The title depends only on isBoolValue. The group info does not change the text.
         titleTextView.setText(headerValue.isBoolValue() ? "发言白名单" : "群成员禁言");
     }

@@ -93,7 +93,7 @@ public class ZJabActivity extends WfcBaseActivity {
 
     }
     public void disableSoftInput(EditText editText){
-        if (android.os.Build.VERSION.SDK_INT <= 10){
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             Class<EditText> cls = EditText.class;
