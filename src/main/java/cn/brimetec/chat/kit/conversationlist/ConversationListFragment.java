@@ -55,7 +55,7 @@ public class ConversationListFragment extends Fragment {
         adapter.conversations = ChatManager.Instance().getConversationList();
         adapter.notifyDataSetChanged();
         String phptoken = getContext().getSharedPreferences("config", Context.MODE_PRIVATE).getString("phptoken", "");
-        new DaibanListViewModel(phptoken).mUserLiveData.observe(getViewLifecycleOwner(), new Observer<List<DaibanBean>>() {
+        new DaibanListViewModel(phptoken).mDaibanLiveData.observe(getViewLifecycleOwner(), new Observer<List<DaibanBean>>() {
             @Override
             public void onChanged(List<DaibanBean> beans) {
                 adapter.daibans = beans;

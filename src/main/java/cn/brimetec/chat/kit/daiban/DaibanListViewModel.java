@@ -22,7 +22,7 @@ public class DaibanListViewModel extends ViewModel {
         initData(phptoken);
     }
 
-    public final MutableLiveData<List<DaibanBean>> mUserLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<DaibanBean>> mDaibanLiveData = new MutableLiveData<>();
 
     private void initData(String token) {
         Map<String, String> params = new HashMap<>();
@@ -33,7 +33,7 @@ public class DaibanListViewModel extends ViewModel {
                         OKHttpHelper.get("https://www.app.example/jkapphelper/jkapphelper/swtx", params, new SimpleCallback<String>() {
                             @Override
                             public void onUiSuccess(String rsresult) {
-                                mUserLiveData.setValue(PhpUtils.getUserDb(rsresult));
+                                mDaibanLiveData.setValue(PhpUtils.getUserDb(rsresult));
                             }
 
                             @Override

@@ -23,22 +23,22 @@ public class SingleVideoFragmentTX extends Fragment implements AVEngineKit.CallS
     }
 
     @Override
-    public void didParticipantJoined(String s) {
+    public void didParticipantJoined(String userId) {
 
     }
 
     @Override
-    public void didParticipantConnected(String s) {
+    public void didParticipantConnected(String userId) {
 
     }
 
     @Override
-    public void didParticipantLeft(String s, AVEngineKit.CallEndReason callEndReason) {
+    public void didParticipantLeft(String userId, AVEngineKit.CallEndReason callEndReason) {
 
     }
 
     @Override
-    public void didChangeMode(boolean b) {
+    public void didChangeMode(boolean audioOnly) {
 
     }
 
@@ -48,7 +48,7 @@ public class SingleVideoFragmentTX extends Fragment implements AVEngineKit.CallS
     }
 
     @Override
-    public void didError(String s) {
+    public void didError(String error) {
 
     }
 
@@ -58,22 +58,22 @@ public class SingleVideoFragmentTX extends Fragment implements AVEngineKit.CallS
     }
 
     @Override
-    public void didReceiveRemoteVideoTrack(String s) {
+    public void didReceiveRemoteVideoTrack(String userId) {
 
     }
 
     @Override
-    public void didRemoveRemoteVideoTrack(String s) {
+    public void didRemoveRemoteVideoTrack(String userId) {
 
     }
 
     @Override
-    public void didVideoMuted(String s, boolean b) {
+    public void didVideoMuted(String userId, boolean muted) {
 
     }
 
     @Override
-    public void didReportAudioVolume(String s, int i) {
+    public void didReportAudioVolume(String userId, int volume) {
 
     }
 

@@ -192,18 +192,18 @@ public class GuifanReadActivity extends WfcBaseActivity {
             return;
         }
         // Records are separated by ten '|' characters.
-        String[] tttdata = filedata.split("\\|\\|\\|\\|\\|\\|\\|\\|\\|\\|");
+        String[] records = filedata.split("\\|\\|\\|\\|\\|\\|\\|\\|\\|\\|");
 
-        for (int t = 0; t < tttdata.length; t++) {
+        for (int t = 0; t < records.length; t++) {
             // Fields are separated by ten '*' characters. Field 0 is the Base64 title and field 3
             // the Base64 HTML body.
-            String[] tmplist = tttdata[t].split("\\*\\*\\*\\*\\*\\*\\*\\*\\*\\*");
-            titleList.add(new String(Base64.decode(tmplist[0], Base64.DEFAULT)));
+            String[] fields = records[t].split("\\*\\*\\*\\*\\*\\*\\*\\*\\*\\*");
+            titleList.add(new String(Base64.decode(fields[0], Base64.DEFAULT)));
 
             // Removes every "(kkkk)nbsp;" and all CR and LF characters from the decoded body.
-            String nnn = new String(Base64.decode(tmplist[3], Base64.DEFAULT)).replaceAll("\\(kkkk\\)nbsp;", "").replaceAll("\\r", "").replaceAll("\\n", "");
+            String html = new String(Base64.decode(fields[3], Base64.DEFAULT)).replaceAll("\\(kkkk\\)nbsp;", "").replaceAll("\\r", "").replaceAll("\\n", "");
 
-            htmlList.add(nnn);
+            htmlList.add(html);
         }
         Log.e("123", "111");
     }
