@@ -19,7 +19,7 @@ import com.hsuccess.R;
 public class GongzuotaiFragment_ViewBinding implements Unbinder {
   private GongzuotaiFragment target;
 
-  private View view7f0900e5;
+  private View configkjbgView;
 
   @UiThread
   public GongzuotaiFragment_ViewBinding(final GongzuotaiFragment target, View source) {
@@ -29,7 +29,7 @@ public class GongzuotaiFragment_ViewBinding implements Unbinder {
     target.gridview1 = Utils.findRequiredViewAsType(source, R.id.gridview1, "field 'gridview1'", LineGridView.class);
     target.gridview2 = Utils.findRequiredViewAsType(source, R.id.gridview2, "field 'gridview2'", LineGridView.class);
     view = Utils.findRequiredView(source, R.id.configkjbg, "method 'configkjbg'");
-    view7f0900e5 = view;
+    configkjbgView = view;
     // The debouncing listener drops a second click that arrives in the same frame, so configkjbg
     // cannot fire twice from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class GongzuotaiFragment_ViewBinding implements Unbinder {
     target.gridview2 = null;
 
     // Clearing the listener stops the view from keeping the fragment reachable after unbind.
-    view7f0900e5.setOnClickListener(null);
-    view7f0900e5 = null;
+    configkjbgView.setOnClickListener(null);
+    configkjbgView = null;
   }
 }
