@@ -89,7 +89,7 @@ public class KuaijieItemAdapter extends SectionedRecyclerViewAdapter<KuaijieItem
     }
 
     @Override
-    protected void onBindItemViewHolder(final MyItemViewHolder myHeaderViewHolder, final int section, final int position) {
+    protected void onBindItemViewHolder(final MyItemViewHolder myItemViewHolder, final int section, final int position) {
 
         final KuaijieSortBean bean = mList.get(section);
         if(bean == null) {
@@ -97,14 +97,14 @@ public class KuaijieItemAdapter extends SectionedRecyclerViewAdapter<KuaijieItem
         }
         // Items are raw Maps: name2 is the bulleted title and name1 the second line. A missing key
         // shows as the text "null".
-        myHeaderViewHolder.tv_name.setText("▪ "+ ((Map)bean.getList().get(position)).get("name2"));
-        myHeaderViewHolder.tv_name2.setText(String.valueOf(((Map)bean.getList().get(position)).get("name1")));
-        myHeaderViewHolder.tv_name.setOnClickListener(new View.OnClickListener() {
+        myItemViewHolder.tv_name.setText("▪ "+ bean.getList().get(position).get("name2"));
+        myItemViewHolder.tv_name2.setText(String.valueOf(bean.getList().get(position).get("name1")));
+        myItemViewHolder.tv_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The entry is read at click time, so the list must still hold it at this
                 // position.
-                Map<String,Object> map=(Map<String,Object>) bean.getList().get(position);
+                Map<String,Object> map=bean.getList().get(position);
                 String ps=String.valueOf(map.get("address"));
                 String ppid=String.valueOf(map.get("ppid"));
                 String key=String.valueOf(map.get("db"));
@@ -125,7 +125,7 @@ public class KuaijieItemAdapter extends SectionedRecyclerViewAdapter<KuaijieItem
 
         public MyHeaderViewHolder(View itemView) {
             super(itemView);
-            tv_header_title = (TextView) itemView.findViewById(R.id.item_header_title);
+            tv_header_title = itemView.findViewById(R.id.item_header_title);
         }
     }
     public class MyFooterViewHolder extends RecyclerView.ViewHolder{
@@ -133,15 +133,15 @@ public class KuaijieItemAdapter extends SectionedRecyclerViewAdapter<KuaijieItem
         public MyFooterViewHolder(View itemView) {
             super(itemView);
             // This reuses the header's text id, so a footer layout would need item_header_title.
-            tv_footer_title = (TextView) itemView.findViewById(R.id.item_header_title);
+            tv_footer_title = itemView.findViewById(R.id.item_header_title);
         }
     }
     public class MyItemViewHolder extends RecyclerView.ViewHolder{
         private TextView tv_name,tv_name2;
         public MyItemViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.item_tv_title);
-            tv_name2 = (TextView) itemView.findViewById(R.id.item_tv_title2);
+            tv_name = itemView.findViewById(R.id.item_tv_title);
+            tv_name2 = itemView.findViewById(R.id.item_tv_title2);
         }
     }
 

@@ -103,11 +103,11 @@ public class QuickListviewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expand_parent_item, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.parent_textview_id = (TextView) convertView.findViewById(R.id.parent_textview_id);
-            groupViewHolder.parent_image = (ImageView) convertView.findViewById(R.id.parent_image);
-            groupViewHolder.logoview = (ImageView) convertView.findViewById(R.id.companylogo);
-            groupViewHolder.parent_textview_lxr = (TextView) convertView.findViewById(R.id.parent_textview_lxr);
-            groupViewHolder.parent_textview_lxrdh = (TextView) convertView.findViewById(R.id.parent_textview_lxrdh);
+            groupViewHolder.parent_textview_id = convertView.findViewById(R.id.parent_textview_id);
+            groupViewHolder.parent_image = convertView.findViewById(R.id.parent_image);
+            groupViewHolder.logoview = convertView.findViewById(R.id.companylogo);
+            groupViewHolder.parent_textview_lxr = convertView.findViewById(R.id.parent_textview_lxr);
+            groupViewHolder.parent_textview_lxrdh = convertView.findViewById(R.id.parent_textview_lxrdh);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -153,7 +153,7 @@ public class QuickListviewAdapter extends BaseExpandableListAdapter {
         }
 
         // The field keeps only the most recently bound grid.
-        gv = (RecyclerView) convertView.findViewById(R.id.child_gv);
+        gv = convertView.findViewById(R.id.child_gv);
         // A fresh adapter and layout manager are built on every bind, even for a recycled view.
         KuaijieItemAdapter mAdapter = new KuaijieItemAdapter(parent.getContext(), groups.get(groupPosition).getList());
         GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 2);
@@ -234,7 +234,7 @@ public class QuickListviewAdapter extends BaseExpandableListAdapter {
             }
             // The field is overwritten on each getView; the click handler reads the map by
             // position, not through this field.
-            chidren_item=(TextView) convertView.findViewById(R.id.chidren_item);
+            chidren_item=convertView.findViewById(R.id.chidren_item);
             chidren_item.setText(String.valueOf(itemGridList3.get(position).get("name")));
             chidren_item.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -58,11 +58,11 @@ public class ZixunListAdapter extends BaseAdapter {
         if (convertView == null) {
             menuViewHolder = new MenuViewHolder();
             convertView = mInflater.inflate(R.layout.zixun_menuitem, null);
-            menuViewHolder.logoimage = (ImageView) convertView
+            menuViewHolder.logoimage = convertView
                     .findViewById(R.id.leftImageView);
-            menuViewHolder.titletv = (TextView) convertView
+            menuViewHolder.titletv = convertView
                     .findViewById(R.id.titleTextView);
-            menuViewHolder.desctv = (TextView) convertView
+            menuViewHolder.desctv = convertView
                     .findViewById(R.id.descTextView);
 
             convertView.setTag(menuViewHolder);

@@ -33,6 +33,7 @@ import cn.brimetec.chat.app.login.SMSLoginActivity;
 import cn.brimetec.chat.app.offlinexf.OfflinexfActivity;
 import cn.brimetec.chat.app.utils.JsonUtils;
 import cn.brimetec.chat.app.utils.KuaijieBean;
+import cn.brimetec.chat.app.utils.KuaijieSortBean;
 import cn.brimetec.chat.app.utils.PhpUtils;
 import cn.brimetec.chat.app.utils.WorkAbortBean;
 import cn.brimetec.chat.kit.utils.AgentWebViewActivity;
@@ -85,7 +86,7 @@ public class GongzuotaiFragment extends Fragment {
             init(qybgstr,cygjstr);
         }
         // This list is looked up by hand, not bound through ButterKnife like the two grids.
-        mExpandableListView1 = (SuperExpandableListView)v.findViewById(R.id.expandableListView1);
+        mExpandableListView1 = v.findViewById(R.id.expandableListView1);
         // assign the list adapter
         mExpandableListViewAdapter1 = new QuickListviewAdapter(getContext(), quicklist);
         mExpandableListView1.setAdapter(mExpandableListViewAdapter1);
@@ -107,7 +108,7 @@ public class GongzuotaiFragment extends Fragment {
                     int groupPosition, int childPosition, long id) {
                 // A missing key gives the string "null" through String.valueOf, and that text ends
                 // up in the URL.
-                Map<String, String> map = (Map) ((cn.brimetec.chat.app.utils.KuaijieSortBean) mExpandableListViewAdapter1.getChild(groupPosition, childPosition)).getList().get(0);
+                Map<String, Object> map = ((KuaijieSortBean) mExpandableListViewAdapter1.getChild(groupPosition, childPosition)).getList().get(0);
                 String ps = String.valueOf(map.get("address"));
                 String ppid = String.valueOf(map.get("ppid"));
 
@@ -269,9 +270,6 @@ public class GongzuotaiFragment extends Fragment {
                         // its URL straight away.
                         if("消防查验".equals(String.valueOf(map.get("title")) )){
 
-                            String[] ss={"  在线操作消防查验","  无网弱网离线拍照"};
-                            boolean[] zs={true,true};
-
                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                AlertDialog dialog = builder.create();
 
@@ -283,8 +281,8 @@ public class GongzuotaiFragment extends Fragment {
                             // the custom view.
                             dialog.show();
 
-                            LinearLayout indexopr = (LinearLayout)linearLayout.findViewById(R.id.indexopr);
-                            LinearLayout pzopr=(LinearLayout)linearLayout.findViewById(R.id.pzopr);
+                            LinearLayout indexopr = linearLayout.findViewById(R.id.indexopr);
+                            LinearLayout pzopr=linearLayout.findViewById(R.id.pzopr);
                             indexopr.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -296,7 +294,7 @@ public class GongzuotaiFragment extends Fragment {
                                         dialog.dismiss();
                                     }else{
                                         //权限未全部授予
-                                        if (Build.VERSION.SDK_INT >= 23){
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                                             //动态申请所需权限
                                             requestPermissions(permissions, 100);
                                         }
@@ -315,7 +313,7 @@ public class GongzuotaiFragment extends Fragment {
                                         dialog.dismiss();
                                     }else{
                                         //权限未全部授予
-                                        if (Build.VERSION.SDK_INT >= 23){
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                                             //动态申请所需权限
                                             requestPermissions(permissions, 100);
                                         }
@@ -350,14 +348,12 @@ public class GongzuotaiFragment extends Fragment {
      */
     private String gettoken(){
         SharedPreferences sp = getActivity().getSharedPreferences("config", MODE_PRIVATE);
-        String token = sp.getString("phptoken", "");
-        return token;
+        return sp.getString("phptoken", "");
     }
 
     private String getuno(){
         SharedPreferences sp = getActivity().getSharedPreferences("config", MODE_PRIVATE);
-        String uno = sp.getString("uno", "");
-        return uno;
+        return sp.getString("uno", "");
     }
 
     /**
@@ -371,10 +367,10 @@ public class GongzuotaiFragment extends Fragment {
             public void run() {
                 AppService.Instance().getKuaijie(gettoken(), new AppService.DbCallback() {
                     @Override
-                    public void onUiSuccess(String loginResult) {
+                    public void onUiSuccess(String result) {
                         // Replaces the field, not its contents. The long-click handler reads this
                         // new list.
-                        quicklist= PhpUtils.getUserNewKuaijie(loginResult);
+                        quicklist= PhpUtils.getUserNewKuaijie(result);
                         mExpandableListViewAdapter1.setData(quicklist);
                     }
                     @Override
@@ -402,7 +398,7 @@ public class GongzuotaiFragment extends Fragment {
             public void run() {
                 AppService.Instance().delComkuaijie(dbname, getuno(), new AppService.DbCallback() {
                     @Override
-                    public void onUiSuccess(String loginResult) {
+                    public void onUiSuccess(String result) {
                         initdata();
                     }
                     @Override
@@ -423,7 +419,7 @@ public class GongzuotaiFragment extends Fragment {
             public void run() {
                 AppService.Instance().delkuaijieitem(id, uno, new AppService.DbCallback() {
                     @Override
-                    public void onUiSuccess(String loginResult) {
+                    public void onUiSuccess(String result) {
                         initdata();
                     }
                     @Override
@@ -455,7 +451,7 @@ public class GongzuotaiFragment extends Fragment {
      */
     public  boolean checkPermission(String[] permissions) {
         boolean flag = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 flag = getContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
                 if (!flag) return flag;

@@ -117,10 +117,10 @@ public class SplashActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        tiaoguolayout = (LinearLayout) findViewById(R.id.tiaoguolayout);
-        time = (TextView) findViewById(R.id.time);
-        tiaoguo = (TextView) findViewById(R.id.tiaoguo);
-        guanggao = (FrameLayout) findViewById(R.id.guanggao);
+        tiaoguolayout = findViewById(R.id.tiaoguolayout);
+        time = findViewById(R.id.time);
+        tiaoguo = findViewById(R.id.tiaoguo);
+        guanggao = findViewById(R.id.guanggao);
 
 
         // The timer is cancelled first so that onFinish cannot call showNextScreen a second time.
@@ -237,15 +237,15 @@ public class SplashActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             // 获取当前用户权限对应的模块
-                            String abc = AppService.Instance().getMenusAllways("0");
+                            String jamenu = AppService.Instance().getMenusAllways("0");
                             // An empty server reply falls back to the menus bundled in assets.
-                            if (StringUtils.isEmpty(abc)) {
-                                abc = AssetsJsonUtils.getKeyMenus(BaseApp.getContext());
+                            if (StringUtils.isEmpty(jamenu)) {
+                                jamenu = AssetsJsonUtils.getKeyMenus(BaseApp.getContext());
                             }
                             SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
                             // apply() writes to disk asynchronously, but the in-memory value is
                             // visible at once to the next screen that reads "config".
-                            sp.edit().putString("jamenu", abc).apply();
+                            sp.edit().putString("jamenu", jamenu).apply();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -274,9 +274,9 @@ public class SplashActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             // 获取当前用户权限对应的模块
-                            String abc = AppService.Instance().getMenusAllways("0");
+                            String jamenu = AppService.Instance().getMenusAllways("0");
                             SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
-                            sp.edit().putString("jamenu", abc).apply();
+                            sp.edit().putString("jamenu", jamenu).apply();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -403,8 +403,7 @@ public class SplashActivity extends AppCompatActivity {
             connection.setDoInput(true);
             connection.connect();
             try (InputStream input = connection.getInputStream()) {
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
             } finally {
                 connection.disconnect();
             }

@@ -55,7 +55,6 @@ public class OfflinexfActivity extends WfcBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Map<String, String> tmp =  datas.get(i);
-                String[]arr = String.valueOf(tmp.get("fname")).split("[.]");
                 Intent intent = new Intent(getBaseContext(), XfPaizhao2Activity.class);
                 // The activity is started from the base context, not from an Activity, so
                 // FLAG_ACTIVITY_NEW_TASK is required.

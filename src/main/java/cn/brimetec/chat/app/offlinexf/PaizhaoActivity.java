@@ -37,7 +37,7 @@ public class PaizhaoActivity  extends AppCompatActivity {
         wzid = intent.getStringExtra("wzid");
         setContentView(R.layout.activity_paizhao);
 
-        jCameraView = (JCameraView) findViewById(R.id.jcameraview);
+        jCameraView = findViewById(R.id.jcameraview);
 
         // Videos are saved under external storage. The mkdirs result is not checked.
         String filepath = Environment.getExternalStorageDirectory() + "/jianyou/JAHELPER";

@@ -86,8 +86,7 @@ public class PicAdapter  extends BaseAdapter {
                 Iterator<Map<String, String>> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Map<String, String> map1 = iterator.next();
-                    String ttt = map1.get("picid");
-                    if (ttt.equals(picid)) {
+                    if (map1.get("picid").equals(picid)) {
                         iterator.remove();
                     }
 

@@ -70,8 +70,7 @@ public class WzPicItemAdapter extends SectionedRecyclerViewAdapter<WzPicItemAdap
     @Override
     protected MyHeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.xf_project_wz, parent, false);
-        MyHeaderViewHolder myHeaderViewHolder = new MyHeaderViewHolder(itemView);
-        return myHeaderViewHolder;
+        return new MyHeaderViewHolder(itemView);
     }
 
     @Override
@@ -86,8 +85,7 @@ public class WzPicItemAdapter extends SectionedRecyclerViewAdapter<WzPicItemAdap
     protected MyItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.xf_paizhao_pic, parent, false);
-        MyItemViewHolder myItemViewHolder = new MyItemViewHolder(itemView);
-        return myItemViewHolder;
+        return new MyItemViewHolder(itemView);
     }
 
     @Override
@@ -123,8 +121,7 @@ public class WzPicItemAdapter extends SectionedRecyclerViewAdapter<WzPicItemAdap
         // The add-button entry shows a placeholder and opens the camera. It returns early because
         // this map has no picid, type or media.
         if ("1".equals(isaddbtn)){
-            final Integer resouceid = R.mipmap.xf_addpic2;
-            Glide.with(mContext).load(resouceid).into(itemViewHolder.piciv);
+            Glide.with(mContext).load(R.mipmap.xf_addpic2).into(itemViewHolder.piciv);
             itemViewHolder.root.setBackgroundResource(R.drawable.text_cornor_lines_gray_xuxian);
             itemViewHolder.picdel.setVisibility(View.GONE);
             itemViewHolder.piciv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);  //保持原有大小显示，但是中心的位置显示完整的图
@@ -170,8 +167,7 @@ public class WzPicItemAdapter extends SectionedRecyclerViewAdapter<WzPicItemAdap
                 // in-memory list.
                 XmlFileUtils.deletePic(proid,picid);
                 for (Map<String,String> map:mList.get(sectionIndex).getPic_list()){
-                    String ttt=map.get("picid");
-                    if (ttt.equals(picid)){
+                    if (map.get("picid").equals(picid)){
                         mList.get(sectionIndex).getPic_list().remove(map);
                         // Leaving the loop right after remove keeps the for-each from touching the
                         // changed list, which would throw ConcurrentModificationException.
@@ -230,7 +226,7 @@ public class WzPicItemAdapter extends SectionedRecyclerViewAdapter<WzPicItemAdap
 
         public MyFooterViewHolder(View itemView) {
             super(itemView);
-            tv_footer_title = (TextView) itemView.findViewById(R.id.item_header_title);
+            tv_footer_title = itemView.findViewById(R.id.item_header_title);
         }
     }
     public class MyItemViewHolder extends RecyclerView.ViewHolder {
