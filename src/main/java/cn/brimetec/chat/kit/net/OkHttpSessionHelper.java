@@ -28,7 +28,7 @@ public class OkHttpSessionHelper {
 
             List<String> cookies = response.headers().values("Set-Cookie");
             for (String s : cookies) {
-                // Only the first Set-Cookie header that contains PHPSESSID is used.
+                // Only the first Set-Cookie header that contains PHPSESSID is logged, by name only.
                 if(s.contains("PHPSESSID")){
                     // the cookie's value is the live session: it stays out of the log
                     Log.e("PHPSESSID==", "received");
